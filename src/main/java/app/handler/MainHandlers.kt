@@ -1,0 +1,50 @@
+package app.handler
+
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.view.Choreographer
+
+abstract class MainHandlers {
+
+    companion object {
+        /**
+         * Null when the handler or HandlerContext cannot be created, including a reflection
+         * failure on API 28+.
+         */
+        val mainHandler: HandlerDispatcher? = runCatching {
+            HandlerContext(createHandler(Looper.getMainLooper(), true))
+        }.getOrNull()
+
+        @Volatile
+        private var choreographer: Choreographer? = null
+
+        /**
+         * Async handlers post messages that synchronous barriers do not hold back. A plain Handler
+         * is the fallback.
+         */
+        fun createHandler(looper: Looper, async: Boolean): Handler {
+            if (async) {
+                if (Build.VERSION.SDK_INT >= 28) {
+                    val clz = Handler::class.java
+                    return clz.getDeclaredMethod("createAsync", Looper::class.java)
+                        .invoke(null, looper) as Handler
+                }
+                val clz = Handler::class.java
+                try {
+                    // Before API 28 the async flag is reachable only through the (Looper,
+                    // Callback, boolean) constructor.
+                    val constructor = clz.getDeclaredConstructor(
+                        Looper::class.java,
+                        Handler.Callback::class.java,
+                        Boolean::class.javaPrimitiveType
+                    )
+                    return constructor.newInstance(looper, null, true)
+                } catch (e: NoSuchMethodException) {
+                    // No async constructor available: fall back to a plain handler below
+                }
+            }
+            return Handler(looper)
+        }
+    }
+}

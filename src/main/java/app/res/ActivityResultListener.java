@@ -1,0 +1,16 @@
+package app.res;
+
+import com.soldatro.soldatro.MainActivity;
+
+import status.Status;
+import status.StatusListener;
+
+public final class ActivityResultListener implements StatusListener {
+    /**
+     * Keeps no activity; the status goes to the static MainActivity.handleStatus.
+     */
+    @Override
+    public final void onStatus(Status p1) {
+        MainActivity.handleStatus(p1);
+    }
+}

@@ -1,0 +1,21 @@
+package app.res;
+
+import app.functions.BinaryFunction;
+
+import com.soldatro.soldatro.App;
+
+public final class AppErrorHandler2 implements BinaryFunction {
+    public final App app;
+
+    public AppErrorHandler2(App app) {
+        this.app = app;
+    }
+
+    /**
+     * The first argument must be a Throwable and the second a String, or the cast throws.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return App.reportError(this.app, (Throwable) p1, (String) p2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.res;
+
+import app.functions.BinaryFunction;
+import app.functions.Supplier;
+
+import com.google.firebase.remoteconfig.a_2;
+import com.soldatro.soldatro.App;
+
+/**
+ * Differs from RemoteConfigLoadTask only by delegating to reloadRemoteConfig; the captured app,
+ * config and callback are the same kind.
+ */
+public final class RemoteConfigLoadTask2 implements Supplier {
+    public final App app;
+    public final a_2 remoteConfig;
+    public final BinaryFunction onError;
+
+    public RemoteConfigLoadTask2(App app, a_2 remoteConfig, BinaryFunction onError) {
+        this.app = app;
+        this.remoteConfig = remoteConfig;
+        this.onError = onError;
+    }
+
+    @Override
+    public final Object get2() {
+        return App.reloadRemoteConfig(this.app, this.remoteConfig, this.onError);
+    }
+}

@@ -1,0 +1,24 @@
+package app.res;
+
+import app.functions.Supplier;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.soldatro.soldatro.App;
+
+public final class TaskSuccessListener implements OnCompleteListener {
+    public final Supplier action;
+
+    public TaskSuccessListener(Supplier action) {
+        this.action = action;
+    }
+
+    /**
+     * Runs on every completion, failed or cancelled included; App.onTaskComplete receives the task
+     * to inspect.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        App.onTaskComplete(this.action, task);
+    }
+}

@@ -1,0 +1,24 @@
+package app.subscription.listeners;
+
+import android.view.View;
+
+import app.functions.UnaryFunction;
+
+import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
+
+/**
+ * Holds only the given function, not a toolbar; each click passes it and the clicked view to
+ * onClickU.
+ */
+public final class SubscriptionToolbarViewClickListenerU implements View.OnClickListener {
+    public final UnaryFunction function;
+
+    public SubscriptionToolbarViewClickListenerU(final UnaryFunction function) {
+        this.function = function;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        SubscriptionToolbarView.onClickU(this.function, view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.subscription.listeners;
+
+import app.functions.UnaryFunction;
+
+import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
+
+/**
+ * Binds only the text components, not a view model, and forwards them to applyTextE.
+ */
+public final class TextAbTestStringFunction implements UnaryFunction {
+    public final TextAbTestComponents components;
+
+    public TextAbTestStringFunction(final TextAbTestComponents components) {
+        this.components = components;
+    }
+
+    @Override
+    public final Object invoke(final Object o) {
+        // The argument must be a String or null; any other type throws ClassCastException.
+        return SubscriptionViewModel.applyTextE(this.components, (String) o);
+    }
+}

@@ -1,0 +1,16 @@
+package photoresult;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import app.res.ViewIds;
+
+public abstract class PhotoNavigationActions {
+
+    /**
+     * An action without arguments, built from the viewId01 action id on each call.
+     */
+    public static NavDirections createNavigateAction() {
+        return new ActionOnlyNavDirections(ViewIds.viewId01);
+    }
+}

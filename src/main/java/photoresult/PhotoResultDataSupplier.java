@@ -1,0 +1,19 @@
+package photoresult;
+
+import com.soldatro.soldatro.fragments.PhotoResultFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class PhotoResultDataSupplier implements Function0 {
+
+    public final PhotoResultFragment fragment;
+
+    public PhotoResultDataSupplier(PhotoResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return PhotoResultFragment.getPhotoData(fragment);
+    }
+}

@@ -1,0 +1,24 @@
+package photoresult;
+
+import com.soldatro.soldatro.fragments.PhotoResultFragment;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+public final class PhotoResultHolderObserver implements Observer {
+
+    public final PhotoResultFragment fragment;
+
+    public final PhotoResultFragment.ResultHolder holder;
+
+    public PhotoResultHolderObserver(PhotoResultFragment fragment, PhotoResultFragment.ResultHolder holder) {
+        this.fragment = fragment;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        PhotoResultFragment.onHolderChanged(fragment, holder, (List) object);
+    }
+}

@@ -1,0 +1,21 @@
+package photoresult;
+
+import app.collage.Outcome;
+
+import com.soldatro.soldatro.fragments.PhotoResultFragment;
+
+import kotlin.jvm.functions.Function1;
+
+public final class PhotoResultStatusMapper implements Function1 {
+
+    public final PhotoResultFragment fragment;
+
+    public PhotoResultStatusMapper(PhotoResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object variable) {
+        return PhotoResultFragment.mapStatus(fragment, (Outcome) variable);
+    }
+}

@@ -1,0 +1,22 @@
+package photoresult;
+
+import android.widget.RatingBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.soldatro.soldatro.fragments.PhotoResultFragment;
+
+public final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
+    public final PhotoResultFragment fragment;
+    public final AlertDialog dialog;
+
+    public RatingChangeListener(PhotoResultFragment fragment, AlertDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
+        PhotoResultFragment.onRatingChanged(this.fragment, this.dialog, ratingBar, f, z);
+    }
+}

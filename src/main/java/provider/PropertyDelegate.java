@@ -1,0 +1,6 @@
+package provider;
+
+import app.core.Delegate;
+
+public interface PropertyDelegate extends ProviderFactory, Delegate {
+}
