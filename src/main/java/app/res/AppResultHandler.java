@@ -4,7 +4,7 @@ import app.functions.UnaryFunction;
 
 import com.soldatro.soldatro.App;
 
-import setup.SetupScope;
+import org.koin.core.KoinApplication;
 
 public final class AppResultHandler implements UnaryFunction {
     public final App app;
@@ -14,11 +14,11 @@ public final class AppResultHandler implements UnaryFunction {
     }
 
     /**
-     * Casts its argument to SetupScope; any other type throws ClassCastException before
+     * Casts its argument to KoinApplication; any other type throws ClassCastException before
      * applySetup.
      */
     @Override
     public final Object invoke(Object p1) {
-        return App.applySetup(this.app, (SetupScope) p1);
+        return App.applySetup(this.app, (KoinApplication) p1);
     }
 }

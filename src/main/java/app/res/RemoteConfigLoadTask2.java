@@ -3,7 +3,7 @@ package app.res;
 import app.functions.BinaryFunction;
 import app.functions.Supplier;
 
-import com.google.firebase.remoteconfig.a_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.soldatro.soldatro.App;
 
 /**
@@ -12,10 +12,10 @@ import com.soldatro.soldatro.App;
  */
 public final class RemoteConfigLoadTask2 implements Supplier {
     public final App app;
-    public final a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
     public final BinaryFunction onError;
 
-    public RemoteConfigLoadTask2(App app, a_2 remoteConfig, BinaryFunction onError) {
+    public RemoteConfigLoadTask2(App app, FirebaseRemoteConfig remoteConfig, BinaryFunction onError) {
         this.app = app;
         this.remoteConfig = remoteConfig;
         this.onError = onError;

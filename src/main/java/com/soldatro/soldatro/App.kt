@@ -1,0 +1,158 @@
+package com.soldatro.soldatro
+
+import android.app.Application
+import android.content.Context
+import app.functions.BinaryFunction
+import app.functions.Supplier
+import app.functions.UnaryFunction
+import app.glide.RemoteConfigSetup
+import app.res.AppErrorHandler
+import app.res.AppErrorHandler2
+import app.res.AppResultHandler
+import app.res.AppValueSupplier
+import app.res.FailureHandlerA
+import app.res.FailureHandlerB
+import app.res.FailureHandlerC
+import app.res.RemoteConfigFetchTask
+import app.res.RemoteConfigLoadTask
+import app.res.RemoteConfigLoadTask2
+import app.res.TaskFailureListener
+import app.res.TaskSuccessListener
+import co.touchlab.kermit.Logger
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import java.io.File
+
+class App : Application() {
+
+    /**
+     * Remote config fetches made since the start; a failed one is retried until
+     * MAX_FETCH_ATTEMPTS.
+     */
+    var fetchAttempts = 0
+        private set
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        startKoin { AppResultHandler(this@App).invoke(this) }
+
+        // Defaults first, then fetch, activate; each failure goes to reportError.
+        val onError = AppErrorHandler2(this)
+        RemoteConfigSetup.setUp(remoteConfig)
+            .addOnFailureListener(TaskFailureListener(AppErrorHandler(onError)))
+        RemoteConfigFetchTask(this, remoteConfig, onError).get2()
+    }
+
+    override fun onTerminate() {
+        stopKoin()
+        super.onTerminate()
+    }
+
+    companion object {
+        private const val MAX_FETCH_ATTEMPTS = 3
+        private val logger = Logger.withTag("App")
+        private lateinit var instance: App
+
+        @JvmStatic
+        fun getInstance(): App = instance
+
+        @JvmStatic
+        val context: Context
+            get() = instance
+
+        @JvmStatic
+        val remoteConfig: FirebaseRemoteConfig
+            get() = FirebaseRemoteConfig.getInstance()
+
+        /**
+         * Where generated results, downloads and collages are kept, under the cache dir that
+         * clearing the app's data empties.
+         */
+        @JvmStatic
+        fun getStorageDir(): File = instance.cacheDir
+
+        @JvmStatic
+        fun applySetup(app: App, setup: KoinApplication): Any {
+            setup.androidContext(app)
+            setup.modules(AppValueSupplier().get2() as Module)
+            return Unit
+        }
+
+        /** The app's Koin module. */
+        @JvmStatic
+        fun provideValue(): Any = module {
+            single { remoteConfig }
+        }
+
+        @JvmStatic
+        fun fetchRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> {
+            app.fetchAttempts++
+            return remoteConfig.fetch()
+                .addOnCompleteListener(completion(RemoteConfigLoadTask(app, remoteConfig, onError)))
+                .addOnFailureListener(TaskFailureListener(FailureHandlerA(onError)))
+        }
+
+        @JvmStatic
+        fun loadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Boolean> =
+            remoteConfig.activate()
+                .addOnSuccessListener { logger.i("Remote config active after ${app.fetchAttempts} fetch(es)") }
+                .addOnFailureListener(TaskFailureListener(FailureHandlerB(onError)))
+
+        /** Fetches again after a failure. */
+        @JvmStatic
+        fun reloadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> {
+            app.fetchAttempts++
+            return remoteConfig.fetch()
+                .addOnCompleteListener(completion(RemoteConfigLoadTask(app, remoteConfig, onError)))
+                .addOnFailureListener(TaskFailureListener(FailureHandlerC(onError)))
+        }
+
+        // TaskSuccessListener is a raw OnCompleteListener, which Kotlin takes for one task type only.
+        @Suppress("UNCHECKED_CAST")
+        private fun completion(action: Supplier) = TaskSuccessListener(action) as OnCompleteListener<Void>
+
+        @JvmStatic
+        fun onTaskComplete(action: Supplier, task: Task<*>) {
+            if (task.isSuccessful) action.get2()
+        }
+
+        @JvmStatic
+        fun onTaskFailure(handler: UnaryFunction, error: Exception) {
+            handler.invoke(error)
+        }
+
+        @JvmStatic
+        fun handleError(onError: BinaryFunction, error: Throwable): Any? =
+            onError.invoke(error, "Remote config defaults failed")
+
+        @JvmStatic
+        fun handleFailure(onError: BinaryFunction, error: Throwable): Any? =
+            onError.invoke(error, "Remote config fetch failed")
+
+        @JvmStatic
+        fun forwardError(onError: BinaryFunction, error: Throwable): Any? =
+            onError.invoke(error, "Remote config activation failed")
+
+        @JvmStatic
+        fun forwardFailure(onError: BinaryFunction, error: Throwable): Any? =
+            onError.invoke(error, "Remote config fetch retry failed")
+
+        /** Logs the error and fetches again while attempts remain; the defaults stay in use. */
+        @JvmStatic
+        fun reportError(app: App, error: Throwable, message: String): Any {
+            logger.e(message, error)
+            if (app.fetchAttempts < MAX_FETCH_ATTEMPTS) {
+                RemoteConfigLoadTask2(app, remoteConfig, AppErrorHandler2(app)).get2()
+            }
+            return Unit
+        }
+    }
+}
