@@ -35,9 +35,9 @@ public final class BillingManager {
 
     private final PurchasesUpdatedListener listener;
 
-    private final LiveData state;
+    private final LiveData<String> state;
 
-    private final MutableStateLiveData mutableState;
+    private final MutableStateLiveData<String> mutableState;
 
     private final List productIds;
     private String purchaseToken;
@@ -51,7 +51,7 @@ public final class BillingManager {
     public BillingManager(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         this.productIds = CollectionsKt.listOf(new String[]{"weekly_4.99_tno", "monthly_50uah", "yearly_250", "monthly_subscription", "yearly_subscription", "monthly_19.99_t3days"});
-        MutableStateLiveData mutableStateLiveData = new MutableStateLiveData();
+        MutableStateLiveData<String> mutableStateLiveData = new MutableStateLiveData<>();
         this.mutableState = mutableStateLiveData;
         this.state = mutableStateLiveData;
         this.listener = new PurchasesResponseListener(this);
@@ -197,7 +197,7 @@ public final class BillingManager {
             startConnection();
             return;
         }
-        billing.PurchasesResponseListener purchasesQueryListener = new PurchasesQueryListener(this);
+        com.android.billingclient.api.PurchasesResponseListener purchasesQueryListener = new PurchasesQueryListener(this);
         billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(), purchasesQueryListener);
     }
 
@@ -309,15 +309,8 @@ public final class BillingManager {
 
 
     public final SkuDetails getYearlyDetails() {
-        String sku;
+        String sku = getYearlySku();
         Object found;
-        List subscriptionSkus = this.subscriptionSkus;
-        if (subscriptionSkus != null && subscriptionSkus.size() == 2) {
-            List subscriptionSkus2 = this.subscriptionSkus;
-            sku = subscriptionSkus2 != null ? (String) subscriptionSkus2.get(1) : null;
-        } else {
-            sku = null;
-        }
         List skuDetailsList = this.skuDetailsList;
         if (skuDetailsList == null) {
             found = null;
@@ -341,20 +334,13 @@ public final class BillingManager {
         return (SkuDetails) found;
     }
 
-    public final LiveData getState() {
+    public final LiveData<String> getState() {
         return this.state;
     }
 
     public final SkuDetails getMonthlyDetails() {
-        String sku;
+        String sku = getMonthlySku();
         Object found;
-        List subscriptionSkus = this.subscriptionSkus;
-        if (subscriptionSkus != null && subscriptionSkus.size() == 2) {
-            List subscriptionSkus2 = this.subscriptionSkus;
-            sku = subscriptionSkus2 != null ? (String) subscriptionSkus2.get(0) : null;
-        } else {
-            sku = null;
-        }
         List skuDetailsList = this.skuDetailsList;
         if (skuDetailsList == null) {
             found = null;
@@ -419,6 +405,15 @@ public final class BillingManager {
         Intrinsics.checkNotNullExpressionValue(flowParams, "build(...)");
         billingClient.launchBillingFlow(activity, flowParams);
 
+    }
+
+    // The ids of the two subscriptions on offer: the yearly (first) and the monthly (second).
+    public final String getYearlySku() {
+        return subscriptionSkus != null && subscriptionSkus.size() == 2 ? (String) subscriptionSkus.get(0) : null;
+    }
+
+    public final String getMonthlySku() {
+        return subscriptionSkus != null && subscriptionSkus.size() == 2 ? (String) subscriptionSkus.get(1) : null;
     }
 
     public final void setSubscriptionSkus(List subscriptionSkus) {

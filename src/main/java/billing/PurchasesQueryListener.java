@@ -1,7 +1,7 @@
 package billing;
 
 import com.android.billingclient.api.BillingResult;
-import billing.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.android.billingclient.api.BillingResult;
 
 import java.util.List;
 
-public final class SkuDetailsResponseListener implements billing.SkuDetailsResponseListener {
+public final class SkuDetailsResponseListener implements com.android.billingclient.api.SkuDetailsResponseListener {
     public final BillingManager manager;
 
     public SkuDetailsResponseListener(BillingManager billingManager) {

@@ -5,7 +5,7 @@ import java.util.Currency;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CurrencyUtils {
 
@@ -19,10 +19,10 @@ public final class CurrencyUtils {
      * IllegalArgumentException for a code that is not a known currency.
      */
     public final String getCurrencySymbol(String currencyCode) {
-        Checks.checkParameter(currencyCode, "currencyCode");
+        Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         TreeMap<Currency, Locale> treeMapBuildLocaleCurrencyMap = buildLocaleCurrencyMap();
         Currency currency = Currency.getInstance(currencyCode);
-        Checks.checkExpression(currency, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(currency, "getInstance(...)");
         String str = ":-" + currency.getSymbol(treeMapBuildLocaleCurrencyMap.get(currency));
         System.out.println((Object) (currencyCode + str));
         return currency.getSymbol(treeMapBuildLocaleCurrencyMap.get(currency));
@@ -59,7 +59,7 @@ public final class CurrencyUtils {
     private static final int compareCurrencyCodes(Currency currency, Currency currency2) {
         String currencyCode = currency.getCurrencyCode();
         String currencyCode2 = currency2.getCurrencyCode();
-        Checks.checkExpression(currencyCode2, "getCurrencyCode(...)");
+        Intrinsics.checkNotNullExpressionValue(currencyCode2, "getCurrencyCode(...)");
         // Currencies with equal codes compare as 0, so they share one map key.
         return currencyCode.compareTo(currencyCode2);
     }

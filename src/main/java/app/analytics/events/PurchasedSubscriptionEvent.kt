@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import analytics.AnalyticsEvent;
-import subscription.SubscriptionNavigation.NavigationReason;
+import app.subscription.SubscriptionNavigation.NavigationReason;
 
 internal class PurchasedSubscriptionEvent(
     product: String, navigationReason: NavigationReason?, processingCount: Int?

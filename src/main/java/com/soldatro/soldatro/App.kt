@@ -18,6 +18,7 @@ import app.res.RemoteConfigLoadTask
 import app.res.RemoteConfigLoadTask2
 import app.res.TaskFailureListener
 import app.res.TaskSuccessListener
+import billing.BillingManager
 import co.touchlab.kermit.Logger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -43,6 +44,7 @@ class App : Application() {
         super.onCreate()
         instance = this
         startKoin { AppResultHandler(this@App).invoke(this) }
+        billing = BillingManager(this)
 
         // Defaults first, then fetch, activate; each failure goes to reportError.
         val onError = AppErrorHandler2(this)
@@ -63,6 +65,11 @@ class App : Application() {
 
         @JvmStatic
         fun getInstance(): App = instance
+
+        /** Google Play Billing: the subscriptions on offer and whether one is bought. */
+        @JvmStatic
+        lateinit var billing: BillingManager
+            private set
 
         @JvmStatic
         val context: Context

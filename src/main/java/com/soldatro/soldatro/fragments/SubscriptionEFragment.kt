@@ -156,7 +156,7 @@ class SubscriptionEFragment : Fragment() {
             viewLifecycleOwner
         ) {
             it?.let {
-                App.billingClientLifecycle.launchBillingFlow(requireActivity(), it)
+                App.billing.launchBillingFlow(requireActivity(), it)
             }
         }
 
@@ -164,12 +164,12 @@ class SubscriptionEFragment : Fragment() {
             viewLifecycleOwner
         ) { packages ->
             Log.d("Subs", packages.toString())
-            val yearlyPackage = packages[App.billingClientLifecycle.yearlySku]
+            val yearlyPackage = packages[App.billing.yearlySku]
             yearlyPackage?.let {
                 view.findViewById<Button>(R.id.btnYearly).text =
                     requireContext().getString(R.string.n_day_trial).replace(
                         "###",
-                        billingHelper.trialDays(yearlyPackage).toString()
+                        billingHelper.getTrialDays(yearlyPackage).toString()
                     )
                 view.findViewById<TextView>(R.id.tvYearlyMessage).text =
                     getString(
@@ -179,7 +179,7 @@ class SubscriptionEFragment : Fragment() {
                         billingHelper.price(yearlyPackage)
                     )
             }
-            val monthlyPackage = packages[App.billingClientLifecycle.monthlySku]
+            val monthlyPackage = packages[App.billing.monthlySku]
             monthlyPackage?.let {
                 view.findViewById<Button>(R.id.btnMonthly).text =
                     getString(R.string.unlimited_period,
@@ -190,7 +190,7 @@ class SubscriptionEFragment : Fragment() {
             }
         }
 
-        App.billingClientLifecycle.purchases.observe(
+        App.billing.state.observe(
             viewLifecycleOwner
         ) { purchases ->
             // A purchase exists: mark the subscription and leave this screen.

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -13,12 +14,22 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.glide.CurrencyUtils
+import app.subscription.SubstitutionState
+import com.android.billingclient.api.SkuDetails
 import com.soldatro.soldatro.App
 import com.soldatro.soldatro.R
-import com.soldatro.soldatro.utils.CurrencyHelper
 import com.soldatro.soldatro.viewmodels.SubscriptionViewModel
+import com.soldatro.soldatro.views.subscription.SubscriptionAView
+import com.soldatro.soldatro.views.subscription.SubscriptionCView
+import com.soldatro.soldatro.views.subscription.SubscriptionCallback
+import com.soldatro.soldatro.views.subscription.SubscriptionDView
 
-class SubscriptionFragment : Fragment() {
+/**
+ * The subscription destination. The remote values choose what it shows (SubstitutionState, its
+ * argument): its own plans, one of the views A, C and D, or SubscriptionEFragment.
+ */
+class SubscriptionFragment : Fragment(), SubscriptionCallback {
 
     private val viewModel: SubscriptionViewModel by activityViewModels()
     var isTrialSelected = true
@@ -31,25 +42,47 @@ class SubscriptionFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_subscription, container, false)
     }
 
+    private val state
+        get() = arguments?.getSerializable(ARG_STATE) as? SubstitutionState ?: SubstitutionState.DEFAULT
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // E is a whole screen with its own plans and observers.
+        if (state == SubstitutionState.E) {
+            view.findViewById<View>(R.id.toolbar).visibility = View.GONE
+            view.findViewById<View>(R.id.subscriptionPlans).visibility = View.GONE
+            if (savedInstanceState == null) {
+                childFragmentManager.beginTransaction().replace(R.id.subscriptionVariant, SubscriptionEFragment()).commit()
+            }
+            return
+        }
+        val variant = when (state) {
+            SubstitutionState.A -> SubscriptionAView(requireContext())
+            SubstitutionState.C -> SubscriptionCView(requireContext())
+            SubstitutionState.D -> SubscriptionDView(requireContext())
+            else -> null
+        }
+        variant?.let {
+            view.findViewById<View>(R.id.subscriptionPlans).visibility = View.GONE
+            view.findViewById<FrameLayout>(R.id.subscriptionVariant).addView(it)
+        }
 
         requireView().findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener {
             findNavController().navigateUp()
         }
 
-        viewModel.buyEvent().observe(viewLifecycleOwner, {
+        viewModel.buyEvent.observe(viewLifecycleOwner, {
             it?.let { params ->
-                with(App.billingClientLifecycle()) {
+                with(App.billing) {
                     launchBillingFlow(requireActivity(), params)
                 }
             }
         })
 
-        viewModel.skuDetails().observe(viewLifecycleOwner, {
+        viewModel.skuDetails.observe(viewLifecycleOwner, {
             val subs = it.map { sku ->
                 val price = sku.value.price.removePrefix(sku.value.priceCurrencyCode)
-                val unit = CurrencyHelper.getSymbol(sku.value.priceCurrencyCode)
+                val unit = CurrencyUtils.INSTANCE.getCurrencySymbol(sku.value.priceCurrencyCode)
                 sku.key to "$price $unit"
             }.toMap()
 
@@ -59,11 +92,12 @@ class SubscriptionFragment : Fragment() {
                 subs["monthly_subscription"] + "/Month"
 
             Log.d("Subs", "${subs}")
+            bindVariant(variant, it)
         })
 
-        App.billingClientLifecycle().purchases().observe(viewLifecycleOwner, {
+        App.billing.state.observe(viewLifecycleOwner, {
             if (it.isNotEmpty()) {
-                viewModel.setPurchased(true)
+                viewModel.setSubscribed(true)
                 findNavController().navigateUp()
             }
         })
@@ -88,9 +122,27 @@ class SubscriptionFragment : Fragment() {
 
         requireView().findViewById<Button>(R.id.btnStartTrial).setOnClickListener {
             when (isTrialSelected) {
-                true -> viewModel.startTrial()
-                false -> viewModel.subscribe()
+                true -> viewModel.buyYearly()
+                false -> viewModel.buyMonthly()
             }
         }
+    }
+
+    override fun onSubscribeClick(isYearly: Boolean) {
+        if (isYearly) viewModel.buyYearly() else viewModel.buyMonthly()
+    }
+
+    // A view is bound once both plans are known.
+    private fun bindVariant(variant: View?, skus: Map<String, SkuDetails>) {
+        if (App.billing.yearlySku !in skus || App.billing.monthlySku !in skus) return
+        when (variant) {
+            is SubscriptionAView -> variant.bindSkus(skus, this)
+            is SubscriptionCView -> variant.bindSkus(skus, this)
+            is SubscriptionDView -> variant.bindSkus(skus, this)
+        }
+    }
+
+    companion object {
+        const val ARG_STATE = "state"
     }
 }

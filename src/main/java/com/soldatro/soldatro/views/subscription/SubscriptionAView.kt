@@ -28,11 +28,11 @@ class SubscriptionAView @JvmOverloads constructor(
     private val skuDetailsHelper by lazy { BillingHelper(context) }
 
     /**
-     * Both ids are read once at construction, so App.Companion.skuConfig() must already answer by
-     * the time this view is inflated.
+     * Both ids are read once at construction, so App.billing must already hold the subscription ids
+     * by the time this view is inflated.
      */
-    private val yearlySkuId = App.Companion.skuConfig().yearlySkuId()
-    private val monthlySkuId = App.Companion.skuConfig().monthlySkuId()
+    private val yearlySkuId = App.billing.yearlySku
+    private val monthlySkuId = App.billing.monthlySku
     /**
      * Starts as true so the trial wording that bindSkus writes matches the selection.
      */

@@ -26,8 +26,8 @@ class SubscriptionCView @JvmOverloads constructor(
 
     private val skuDetailsHelper by lazy { BillingHelper(context) }
 
-    private val yearlySkuId = App.Companion.skuConfig().yearlySkuId()
-    private val monthlySkuId = App.Companion.skuConfig().monthlySkuId()
+    private val yearlySkuId = App.billing.yearlySku
+    private val monthlySkuId = App.billing.monthlySku
     private var isYearlySelected = true
 
     init {

@@ -19,8 +19,8 @@ class SubscriptionDView @JvmOverloads constructor(
 
     private val skuDetailsHelper by lazy { BillingHelper(context) }
 
-    private val yearlySkuId = App.Companion.skuConfig().yearlySkuId()
-    private val monthlySkuId = App.Companion.skuConfig().monthlySkuId()
+    private val yearlySkuId = App.billing.yearlySku
+    private val monthlySkuId = App.billing.monthlySku
 
     init {
         inflate(context, R.layout.layout_subscription_d, this)
