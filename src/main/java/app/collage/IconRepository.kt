@@ -1,6 +1,5 @@
 package app.collage
 
-import G1.d_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
@@ -8,14 +7,17 @@ import app.glide.awaitGlideTarget
 import app.res.DrawableIds
 import app.tracking.LoadTracker
 import app.tracking.TrackedLoad
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.Severity
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import l1.f_2
-import n1.j_2
 
 class IconRepository(
     private val context: Context,
@@ -24,7 +26,7 @@ class IconRepository(
     private var startIndex = 0
     private var cachePrefix: String? = null
     private var styleIndex = startIndex
-    private lateinit var cacheSignature: f_2
+    private lateinit var cacheSignature: Key
     private val maxIndex = 5
     private val minIndex = 1
     private var iconIndex = minIndex
@@ -78,11 +80,11 @@ class IconRepository(
     private suspend fun fetchIcon(
         context: Context,
         imageUrl: String,
-        signature: f_2
+        signature: Key
     ): Drawable? {
         val icon = Glide.with(context)
             .asDrawable()
-            .diskCacheStrategy(j_2.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .load(imageUrl)
             .signature(signature)
         return icon?.awaitGlideTarget()
@@ -137,17 +139,17 @@ class IconRepository(
                 remoteConfig.getString("A_NEW_ICONS")
                     .ifEmpty { "1" }
 
-            val logger = e1.j_2.c.e("FilterIconRepository")
+            val logger = Logger.withTag("FilterIconRepository")
             val message = "Icons version: $version"
-            val tag = logger.d()
-            val severity = e1.p_2.Info
-            if (logger.a().a() <= severity) {
-                logger.c(severity, tag, null, message)
+            val tag = logger.tag
+            val severity = Severity.Info
+            if (logger.config.minSeverity <= severity) {
+                logger.processLog(severity, tag, null, message)
             }
 
             // Glide includes the signature in its cache key, so a new A_NEW_ICONS value keeps
             // earlier cached files from being reused.
-            cacheSignature = d_2(version)
+            cacheSignature = ObjectKey(version)
 
             // Restart both rotations and drop icons cached for an earlier key list.
             styleIndex = startIndex

@@ -35,21 +35,21 @@ class StyleListLoader(
 
         return styleKeys.mapIndexed { index, styleKey ->
             Filter(
-                styleKey = styleKey,
-                styleName = styleNames[index],
+                styleId = styleKey,
+                name = styleNames[index],
                 icon =
                 iconRepository.getCachedIcon(
                     styleKey
                 ),
-                lock = lockedStyles.contains(styleKey),
-                proFeature = proStyles.contains(styleKey),
-                hasIcon =
+                isForceUpsellForLocked = lockedStyles.contains(styleKey),
+                isPro = proStyles.contains(styleKey),
+                isCirclePreviewAllowed =
                 isSupportedSource(iconSources[index]),
-                iconType =
+                collageType =
                 parseIconSource(iconSources[index]),
-                hasLogo =
-                isLocalSource(iconSources[index]),
-                proVisible = iconSources[index] == "4"
+                // "4" is the video style; "4g" is a local collage without video
+                isVideoSupported =
+                isLocalSource(iconSources[index])
             )
         }
     }

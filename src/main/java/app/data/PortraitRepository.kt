@@ -133,7 +133,7 @@ class PortraitRepository constructor(private val remoteValues: RemoteValues) {
         val collageFlag = if (filter != null && !filter.isVideoSupported) collage else false
         val image = imgByte.toRequestBody("image/jpeg".toMediaType(), 0, imgByte.size)
         // Any remote value other than exactly 1 turns numbering off.
-        val bestFirst = if (App.remoteConfig().getLong("A_BEST_FIRST") == 1L) 1 else 0
+        val bestFirst = if (App.remoteConfig.getLong("A_BEST_FIRST") == 1L) 1 else 0
         val styleId = filter?.styleId
         val request = buildRequest(wm, collageFlag, noCrop, image, number, isPriority, bestFirst != 0, filter, this, styleId)
         val result = when {

@@ -23,6 +23,13 @@ object RemoteConfigSetup {
         "A_FIRST_PRO_PROCESSING" to 0L,
         "A_FIRST_PHOTO_PRO_PROCESSING" to 0L,
         "A_NO_TRANSLATION" to 0L,
+        // the portrait API (the stand-in server in stubs/portraitapi listens there)
+        "A_API_URL" to "http://127.0.0.1:8089/",
+        "A_IMAGES_URL" to "http://127.0.0.1:8089/port",
+        "A_REQUIRED_COUNT" to 3L,
+        "A_VERSION_LABEL" to "v5",
+        "ANDROID_RATEUS_ENABLED" to 1L,
+        "A_PORTRAIT_ENABLED" to 1L,
         // pricing and the subscription screens
         "A_PRICING_VERSION" to 1L,
         "ANDROID_SUBSCRIPTION_IMAGE_AB_TEST" to "A",

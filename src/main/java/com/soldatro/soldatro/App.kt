@@ -5,7 +5,12 @@ import android.content.Context
 import app.functions.BinaryFunction
 import app.functions.Supplier
 import app.functions.UnaryFunction
+import app.collage.IconRepository
+import app.collage.StyleListLoader
+import app.collage.ThumbnailCache
+import app.data.PortraitRepository
 import app.glide.RemoteConfigSetup
+import app.glide.RemoteValues
 import app.res.AppErrorHandler
 import app.res.AppErrorHandler2
 import app.res.AppResultHandler
@@ -97,6 +102,11 @@ class App : Application() {
         @JvmStatic
         fun provideValue(): Any = module {
             single { remoteConfig }
+            single { RemoteValues(get()) }
+            single { IconRepository(androidContext(), get()) }
+            single { StyleListLoader(get(), get()) }
+            single { PortraitRepository(get()) }
+            single { ThumbnailCache(get()) }
         }
 
         @JvmStatic

@@ -12,11 +12,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import portraitapi.PortraitApiServer
 import java.io.File
 
 /**
- * The app's start under Robolectric (README: `mvn -q test -Pstart`): App and MainActivity start,
- * and what the first screen shows is printed and saved to target/screenshots/start.png.
+ * The app's start under Robolectric (README: `mvn -q test -Pstart`): the portrait API stand-in,
+ * App and MainActivity start, and what the first screen shows is printed and saved to
+ * target/screenshots/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +26,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // the portrait API stand-in, where the remote-config defaults point
+        val server = PortraitApiServer.start(PortraitApiServer.DEFAULT_PORT)
+        println("Portrait API stand-in: ${server.apiUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView
@@ -35,6 +40,7 @@ class StartApp {
         val file = File("target/screenshots/start.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.path}")
+        server.stop()
     }
 
     private fun printViews(view: View, depth: Int) {

@@ -1,0 +1,7 @@
+package app.glide
+
+/** What a call to the portrait API gives: a value, or the error that stopped it. */
+sealed class ResultStream<out T> {
+    class Success<out T>(val value: T) : ResultStream<T>()
+    class Failure(val error: Throwable) : ResultStream<Nothing>()
+}
