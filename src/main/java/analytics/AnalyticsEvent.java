@@ -5,31 +5,29 @@ import java.util.Map;
 
 public abstract class AnalyticsEvent {
    private final String name;
-   private final Map params;
+   private final Map<String, String> params;
 
    public AnalyticsEvent(String name) {
       super();
       this.name = name;
-      this.params = new HashMap();
+      this.params = new HashMap<>();
    }
 
    protected final void putParam(String key, String value) {
       this.params.put(key, value);
    }
 
-   // Hook for subclasses; the base implementation returns the map unchanged.
-   protected Map setParams(Map params) {
+   // Hook for subclasses: adds the event's own params to the map it is given and returns it.
+   protected Map<String, String> enrich(Map<String, String> params) {
       return params;
    }
 
    /**
-    * Each call builds a new map and ignores the value setParams returns, so an override must fill
-    * the map it is given.
+    * Each call starts a new map from the params putParam stored, then lets enrich add the rest.
     */
    public final Map toParams() {
-      Map params = new HashMap();
-      this.setParams(params);
-      return params;
+      Map<String, String> params = new HashMap<>(this.params);
+      return this.enrich(params);
    }
 
    public final String getName() {

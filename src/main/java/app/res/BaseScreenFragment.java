@@ -2,17 +2,17 @@ package app.res;
 
 import analytics.AnalyticsTracker;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseScreenFragment extends o_2 {
+public abstract class BaseScreenFragment extends Fragment {
     @Override
-    public void U0() {
+    public void onResume() {
         // The superclass runs first, then the runtime subclass's simple name is reported as the
         // screen.
-        super.U0();
-        AnalyticsTracker tracker = AnalyticsTracker.instance;
+        super.onResume();
+        AnalyticsTracker tracker = AnalyticsTracker.INSTANCE;
         String simpleName = this.getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         tracker.trackScreen(simpleName);

@@ -15,7 +15,7 @@ open class GeneratedPortraitEvent(
      * a name.
      */
     override fun enrich(params: MutableMap<String, String?>): MutableMap<String, String?> {
-        val source = AnalyticsTracker.TrackerConfig.source
+        val source = AnalyticsTracker.TrackerConfig.INSTANCE.source
 
         source?.name?.let {
             params["source"] = it

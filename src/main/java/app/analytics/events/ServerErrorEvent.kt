@@ -17,7 +17,7 @@ class ServerErrorEvent(
         put("message", message)
         put("photoN", photoCount.toString())
 
-        val source = AnalyticsTracker.TrackerConfig.source
+        val source = AnalyticsTracker.TrackerConfig.INSTANCE.source
         source?.name?.let {
             put("source", it)
         }

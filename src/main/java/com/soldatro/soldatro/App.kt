@@ -1,7 +1,10 @@
 package com.soldatro.soldatro
 
+import analytics.AnalyticsTracker
 import android.app.Application
 import android.content.Context
+import android.os.SystemClock
+import app.analytics.events.RemoteConfigLoadTimeEvent
 import app.functions.BinaryFunction
 import app.functions.Supplier
 import app.functions.UnaryFunction
@@ -44,10 +47,12 @@ class App : Application() {
      */
     var fetchAttempts = 0
         private set
+    private var startTime = 0L
 
     override fun onCreate() {
         super.onCreate()
         instance = this
+        startTime = SystemClock.elapsedRealtime()
         startKoin { AppResultHandler(this@App).invoke(this) }
         billing = BillingManager(this)
 
@@ -120,7 +125,11 @@ class App : Application() {
         @JvmStatic
         fun loadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Boolean> =
             remoteConfig.activate()
-                .addOnSuccessListener { logger.i("Remote config active after ${app.fetchAttempts} fetch(es)") }
+                .addOnSuccessListener {
+                    AnalyticsTracker.INSTANCE.track(
+                        RemoteConfigLoadTimeEvent(SystemClock.elapsedRealtime() - app.startTime, app.fetchAttempts)
+                    )
+                }
                 .addOnFailureListener(TaskFailureListener(FailureHandlerB(onError)))
 
         /** Fetches again after a failure. */

@@ -1,11 +1,13 @@
 package com.soldatro.soldatro.fragments
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import app.res.BaseScreenFragment
 import com.soldatro.soldatro.R
 import photoresult.CameraPermissions
 import photoresult.PermissionNavigationActions
@@ -14,7 +16,7 @@ import photoresult.PermissionsClickListener
 /**
  * The first screen: asks for the camera permission and moves on once it is granted.
  */
-class PermissionsFragment : Fragment(R.layout.fragment_permissions) {
+class PermissionsFragment : BaseScreenFragment() {
 
     private val permissionRequest =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { results ->
@@ -23,6 +25,9 @@ class PermissionsFragment : Fragment(R.layout.fragment_permissions) {
                 findNavController().navigate(PermissionNavigationActions.createNavigateAction())
             }
         }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_permissions, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,16 +22,16 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
+import app.res.BaseScreenFragment
 import com.soldatro.soldatro.App
 import com.soldatro.soldatro.R
 import com.soldatro.soldatro.billing.BillingHelper
 import com.soldatro.soldatro.viewmodels.PlanViewModel
 import com.soldatro.soldatro.viewmodels.SubscriptionViewModel
 
-class SubscriptionEFragment : Fragment() {
+class SubscriptionEFragment : BaseScreenFragment() {
 
     private val viewModel: SubscriptionViewModel by createViewModelLazy(
         SubscriptionViewModel::class,

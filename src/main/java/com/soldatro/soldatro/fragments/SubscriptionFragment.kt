@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.res.BaseScreenFragment
 import app.glide.CurrencyUtils
 import app.subscription.SubstitutionState
 import com.android.billingclient.api.SkuDetails
@@ -29,7 +29,7 @@ import com.soldatro.soldatro.views.subscription.SubscriptionDView
  * The subscription destination. The remote values choose what it shows (SubstitutionState, its
  * argument): its own plans, one of the views A, C and D, or SubscriptionEFragment.
  */
-class SubscriptionFragment : Fragment(), SubscriptionCallback {
+class SubscriptionFragment : BaseScreenFragment(), SubscriptionCallback {
 
     private val viewModel: SubscriptionViewModel by activityViewModels()
     var isTrialSelected = true
