@@ -21,11 +21,25 @@ fun flatPhoto(size: Int = 48): Bitmap = Bitmap.createBitmap(size, size, Bitmap.C
 
 /** The stand-in portrait API on a free port, with the remote-config URLs pointing at it. */
 fun startPortraitApi(): PortraitApiServer = PortraitApiServer.start(0).also {
-    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("A_API_URL" to it.apiUrl, "A_IMAGES_URL" to it.imagesUrl))
+    setRemote("A_API_URL" to it.apiUrl, "A_IMAGES_URL" to it.imagesUrl)
 }
 
-fun setRemote(vararg values: Pair<String, Any>) {
-    FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(*values))
+private val remoteValues = mutableMapOf<String, Any>()
+
+/** Remote values as if fetched and activated; a null value drops one, back to its default. */
+fun setRemote(vararg values: Pair<String, Any?>) {
+    values.forEach { (key, value) -> if (value == null) remoteValues.remove(key) else remoteValues[key] = value }
+    FirebaseRemoteConfig.getInstance().apply {
+        setServerValues(remoteValues)
+        fetch()
+        activate()
+    }
+}
+
+/** Back to the in-app defaults alone. */
+fun resetRemote() {
+    remoteValues.clear()
+    setRemote()
 }
 
 /** Runs a suspending call off the main thread while the main looper delivers what it posts. */
@@ -36,4 +50,14 @@ fun <T> awaitWithMainLooper(block: suspend CoroutineScope.() -> T): T {
         Thread.sleep(5)
     }
     return runBlocking { result.await() }
+}
+
+/** Lets the main looper and the IO threads run until condition holds (10 s at most). */
+fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
+    }
 }

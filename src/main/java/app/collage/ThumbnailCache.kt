@@ -13,7 +13,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 class ThumbnailCache(private val dataProvider: PortraitRepository) {
-    private val cache = mutableMapOf<Filter, String>()
+    private val cache = mutableMapOf<Filter?, String>()
 
     fun getCachedKey(filter: Filter) = cache[filter]
 
@@ -24,7 +24,7 @@ class ThumbnailCache(private val dataProvider: PortraitRepository) {
      * Returns the crop of the first image (added only when more than one image is given), then
      * every image in input order. Empty input gives an empty list.
      */
-    suspend fun loadAll(filter: Filter, images: List<PhotoData>) = withContext(Dispatchers.IO) {
+    suspend fun loadAll(filter: Filter?, images: List<PhotoData>) = withContext(Dispatchers.IO) {
         val imageDataList = mutableListOf<ImageData>()
         if (images.isNotEmpty()) {
             val image = images[0]
@@ -56,7 +56,7 @@ class ThumbnailCache(private val dataProvider: PortraitRepository) {
             }
         }
 
-    private suspend fun loadAndCache(filter: Filter, key: String): Pair<String, Bitmap?> =
+    private suspend fun loadAndCache(filter: Filter?, key: String): Pair<String, Bitmap?> =
         withContext(Dispatchers.IO) {
             val cropUrl = dataProvider.toCropUrl(key)
             val url = dataProvider.buildUrl(cropUrl)

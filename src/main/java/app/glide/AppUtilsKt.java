@@ -5,18 +5,19 @@ import android.content.pm.PackageManager;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import io.CloseableKt;
-import io.StreamsKt;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import logging.LogLevel;
-import logging.Logger;
-import runtime.Checks;
-import text.StringsKt__StringNumberConversionsKt;
 
 public abstract class AppUtilsKt {
     /**
@@ -24,8 +25,8 @@ public abstract class AppUtilsKt {
      * whole number. A result of 0 therefore can mean "unknown" as well as "zero length".
      */
     public static final long getVideoDuration(Uri uri, Context context) throws IOException {
-        Checks.checkParameter(uri, "<this>");
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         mediaMetadataRetriever.setDataSource(context, uri);
         // 9 is the duration key, value in milliseconds
@@ -34,7 +35,7 @@ public abstract class AppUtilsKt {
         // is parsed.
         mediaMetadataRetriever.release();
         if (strExtractMetadata != null) {
-            Long duration = StringsKt__StringNumberConversionsKt.toLongOrNull(strExtractMetadata);
+            Long duration = StringsKt.toLongOrNull(strExtractMetadata);
             if (duration != null) {
                 return duration;
             }
@@ -44,8 +45,8 @@ public abstract class AppUtilsKt {
 
     // Copies the file into os, then closes both streams.
     public static final void copyFileTo(File file, OutputStream os) throws IOException {
-        Checks.checkParameter(file, "<this>");
-        Checks.checkParameter(os, "os");
+        Intrinsics.checkNotNullParameter(file, "<this>");
+        Intrinsics.checkNotNullParameter(os, "os");
         // The finally block closes the input with whatever throwable escaped, so a failure on
         // close does not replace the copy error.
         FileInputStream fileInputStream = new FileInputStream(file);
@@ -53,7 +54,7 @@ public abstract class AppUtilsKt {
         try {
             FileInputStream fileInputStream2 = fileInputStream;
             try {
-                StreamsKt.copyTo$default(fileInputStream2, os, 0, 2, null);
+                ByteStreamsKt.copyTo(fileInputStream2, os, 8192);
             } catch (Throwable th2) {
                 Throwable th3 = th2;
                 try {
@@ -78,7 +79,7 @@ public abstract class AppUtilsKt {
 
     // Deletes the contents of the app's data directory (the parent of the cache dir).
     public static final void clearAppCache(Context context) {
-        Checks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Any exception below is only logged at Error level; callers get no sign that nothing
             // was deleted.
@@ -93,11 +94,11 @@ public abstract class AppUtilsKt {
             if (localizedMessage == null) {
                 localizedMessage = "";
             }
-            String tag = companion.tag();
-            LogLevel level = LogLevel.Error;
+            String tag = companion.getTag();
+            Severity level = Severity.Error;
             // Logs only when the configured minimum level is Error or lower.
-            if (companion.getConfig().getMinLevel().compareTo(level) <= 0) {
-                companion.log(level, tag, null, localizedMessage);
+            if (companion.getConfig().getMinSeverity().compareTo(level) <= 0) {
+                companion.processLog(level, tag, null, localizedMessage);
             }
         }
     }
@@ -109,7 +110,7 @@ public abstract class AppUtilsKt {
         // fail too.
         if (file != null && file.isDirectory()) {
             for (String str : file.list()) {
-                if (!Checks.areEqual(str, "image_manager_disk_cache") && !deleteRecursively(new File(file, str))) {
+                if (!Intrinsics.areEqual(str, "image_manager_disk_cache") && !deleteRecursively(new File(file, str))) {
                     return false;
                 }
             }
@@ -121,8 +122,8 @@ public abstract class AppUtilsKt {
     }
 
     public static final boolean isPackageInstalled(Context context, String appPackage) {
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(appPackage, "appPackage");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(appPackage, "appPackage");
         try {
             // Flags 0 requests no extra data; only whether the lookup throws matters.
             context.getPackageManager().getApplicationInfo(appPackage, 0);
@@ -133,7 +134,7 @@ public abstract class AppUtilsKt {
     }
 
     public static final int getScreenWidth(Context context) {
-        Checks.checkParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // In pixels, not density-independent units.
         return context.getResources().getDisplayMetrics().widthPixels;
     }

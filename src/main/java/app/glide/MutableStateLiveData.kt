@@ -4,11 +4,13 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
- * A MutableLiveData whose update may come from any thread: on the main thread it is set at once,
- * elsewhere it is posted.
+ * A MutableLiveData that may be set from any thread: on the main thread at once, elsewhere
+ * posted.
  */
 class MutableStateLiveData<T> : MutableLiveData<T>() {
-    fun update(value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    override fun setValue(value: T) {
+        if (Looper.myLooper() == Looper.getMainLooper()) super.setValue(value) else postValue(value)
     }
+
+    fun update(value: T) = setValue(value)
 }

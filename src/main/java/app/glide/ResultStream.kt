@@ -5,3 +5,8 @@ sealed class ResultStream<out T> {
     class Success<out T>(val value: T) : ResultStream<T>()
     class Failure(val error: Throwable) : ResultStream<Nothing>()
 }
+
+inline fun <T> ResultStream<T>.onResult(onSuccess: (T) -> Unit, onFailure: (Throwable) -> Unit) = when (this) {
+    is ResultStream.Success -> onSuccess(value)
+    is ResultStream.Failure -> onFailure(error)
+}

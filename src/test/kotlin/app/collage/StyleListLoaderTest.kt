@@ -50,7 +50,7 @@ class StyleListLoaderTest {
         try {
             assertEquals(emptyList<Filter>(), runBlocking { loader.buildIconItems() })
         } finally {
-            setRemote("A_NAME_STYLES" to "Portrait,PortraitPlus,PortraitPlusPlus,Cartoon+,Cartoon,Animated")
+            setRemote("A_NAME_STYLES" to null)
         }
     }
 
@@ -73,6 +73,7 @@ class StyleListLoaderTest {
             assertTrue(loaded.all { File(App.getStorageDir(), it.fileName).isFile })
         } finally {
             server.stop()
+            setRemote("A_API_URL" to null, "A_IMAGES_URL" to null)
         }
     }
 }

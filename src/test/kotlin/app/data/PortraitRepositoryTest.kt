@@ -26,7 +26,10 @@ class PortraitRepositoryTest {
     private val repository = PortraitRepository(RemoteValues(FirebaseRemoteConfig.getInstance()))
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        setRemote("A_API_URL" to null, "A_IMAGES_URL" to null)
+    }
 
     private fun style(id: String, video: Boolean = false) =
         Filter(id, "Style $id", null, false, CollageType.NONE, video, true, false)
@@ -73,7 +76,7 @@ class PortraitRepositoryTest {
             photos(style("7"))
             photos(style("6"))
         } finally {
-            setRemote("A_BEST_FIRST" to 0L)
+            setRemote("A_BEST_FIRST" to null)
         }
         val numbers = server.receivedForms.map { it["n"] }
         // 7: the request built first takes 0 though only the second, numbered 1, is sent three

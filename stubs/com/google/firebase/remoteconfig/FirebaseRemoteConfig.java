@@ -1,8 +1,8 @@
 /*
- * Stand-in for Firebase Remote Config, which no registry here serves: one process-wide store of
- * the in-app defaults that the app sets. fetch() completes with nothing new from a server, so
- * activate() activates nothing and the values stay the defaults. Missing keys read as "", 0 and
- * 0.0, as Firebase reads them.
+ * Stand-in for Firebase Remote Config, which no registry here serves: one process-wide store. The
+ * app sets in-app defaults; fetch() takes the values the stand-in's server holds (none, unless a
+ * test puts some there with setServerValues) and activate() makes them active, and active values
+ * win over defaults, as in Firebase. Missing keys read as "", 0 and 0.0, as Firebase reads them.
  */
 package com.google.firebase.remoteconfig;
 
@@ -15,6 +15,9 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig instance = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> server = new HashMap<>();
+    private Map<String, String> fetched;
+    private Map<String, String> active = new HashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return instance;
@@ -27,17 +30,30 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    public Task<Void> fetch() {
+    /** Test hook: the values the stand-in's server gives from now on, in place of the last ones. */
+    public synchronized void setServerValues(Map<String, Object> values) {
+        server.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            server.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+    }
+
+    public synchronized Task<Void> fetch() {
+        fetched = new HashMap<>(server);
         return Tasks.forResult(null);
     }
 
-    // True only when fetched values were activated; the stand-in never fetches any.
-    public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+    // True when fetched values were activated and changed what is active.
+    public synchronized Task<Boolean> activate() {
+        if (fetched == null) return Tasks.forResult(false);
+        boolean changed = !fetched.equals(active);
+        active = fetched;
+        fetched = null;
+        return Tasks.forResult(changed);
     }
 
     public synchronized String getString(String key) {
-        String value = defaults.get(key);
+        String value = active.containsKey(key) ? active.get(key) : defaults.get(key);
         return value != null ? value : "";
     }
 

@@ -14,6 +14,7 @@ import app.collage.ThumbnailCache
 import app.data.PortraitRepository
 import app.glide.RemoteConfigSetup
 import app.glide.RemoteValues
+import app.photo.PortraitViewModel
 import app.res.AppErrorHandler
 import app.res.AppErrorHandler2
 import app.res.AppResultHandler
@@ -32,6 +33,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -112,6 +114,7 @@ class App : Application() {
             single { StyleListLoader(get(), get()) }
             single { PortraitRepository(get()) }
             single { ThumbnailCache(get()) }
+            viewModel { PortraitViewModel(get(), get(), get(), get()) }
         }
 
         @JvmStatic
