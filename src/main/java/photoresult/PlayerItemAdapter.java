@@ -23,9 +23,9 @@ public final class PlayerItemAdapter extends ListAdapter<PortraitViewModel.Photo
     private final PlayerItemInteractor playerItemInteractor;
 
     public PlayerItemAdapter(PlayerItemListener listener, PlayerItemInteractor playerItemInteractor) {
+        super(new ItemDiffCallback());
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(playerItemInteractor, "playerItemInteractor");
-        super(new ItemDiffCallback());
         this.listener = listener;
         this.playerItemInteractor = playerItemInteractor;
     }

@@ -18,4 +18,6 @@ public abstract class LayoutIds {
     public static int layoutId12 = 2131558560;
     public static int layoutId13 = 2131558566;
     public static int layoutId14 = 2131558567;
+    public static int itemVideo = com.soldatro.soldatro.R.layout.item_video;
+    public static int portraitSelectionItem = com.soldatro.soldatro.R.layout.portrait_selection_item;
 }

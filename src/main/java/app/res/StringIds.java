@@ -41,4 +41,5 @@ public abstract class StringIds {
     public static int stringId31 = 2132017518;
     public static int stringId32 = 2132017519;
     public static int stringId33 = 2132017520;
+    public static int playbackError = com.soldatro.soldatro.R.string.playbackError;
 }

@@ -58,4 +58,6 @@ public abstract class ViewIds {
     public static int viewId44 = 2131362428;
     public static int viewId45 = 2131362432;
     public static int viewId46 = 2131362441;
+    public static int playerView = com.soldatro.soldatro.R.id.playerView;
+    public static int thumbnailView = com.soldatro.soldatro.R.id.thumbnailView;
 }

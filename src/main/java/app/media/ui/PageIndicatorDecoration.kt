@@ -49,10 +49,10 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
     private val activeColor = Color.parseColor("#8AB4F8")
     private val inactiveColor = Color.parseColor("#8AB4F8")
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.i(c, parent, state)
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
-        itemCount = parent.adapter!!.d()
+        itemCount = parent.adapter!!.itemCount
         // This is the width of a full window of dots. With 5 visible dots it is 4 * 14dp + 10dp =
         // 66dp.
         trackWidth = ((visibleDotCount - 1) * dotSpacing).toFloat() + maxDotSize
@@ -65,7 +65,7 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
             return
         }
         val layoutManager = parent.layoutManager as LinearLayoutManager
-        val selectedPosition = layoutManager.Z1()
+        val selectedPosition = layoutManager.findFirstVisibleItemPosition()
 
         // A position of -1 draws nothing.
         if (selectedPosition != -1) {

@@ -7,30 +7,26 @@ import android.widget.ImageView
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.gallery.GalleryItems.PhotoItem
-import app.photo.PortraitViewModel
+import app.photo.PortraitViewModel.PhotoItem
+import app.player.PlayerItemListener
+import app.player.call
 import app.res.StringIds
 import app.res.ViewIds
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
 import com.soldatro.soldatro.App
-import Y2.D_2
-import Y2.L_2
-import k3.l_2
-import n3.s_2
-import o3.O_2
-import y2.K0_2
-import y2.h0_2
-import y2.s0_2
-import y2.u0_2
-import y2.w_2
 import java.io.File
 
 /**
  * Shows either a video through the given player or a still image, depending on the item.
  */
-class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedListener: PortraitViewModel) :
+class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedListener: PlayerItemListener) :
     RecyclerView.ViewHolder(view) {
 
     interface PlayerEventListener {
@@ -85,34 +81,14 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
         // shown.
         playerView.setKeepContentOnPlayerReset(true)
         playerView.setUseController(false)
-        val dataSourceFactory = s_2(context, O_2.d0(context, "SoldaTro"))
-        player.I0(D_2.b_2(dataSourceFactory).a(uri))
-        player.x(true)
+        val dataSourceFactory = DefaultDataSourceFactory(context, Util.getUserAgent(context, "SoldaTro"))
+        player.setMediaSource(ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)))
+        player.prepare()
+        player.playWhenReady = true
         playerView.player = this.player
-        // A new listener is added on each call. Only M and E add behaviour of their own.
-        playerView.player!!.r(object : Player.a_2 {
-            override fun D(flag: Boolean) {
-                u0_2.c(this, flag)
-            }
-
-            override fun F(timeline: K0_2, reason: Int) {
-                u0_2.s(this, timeline, reason)
-            }
-
-            override fun G(value: Int) {
-                u0_2.o(this, value)
-            }
-
-            override fun I(timeline: K0_2, payload: Any?, reason: Int) {
-                u0_2.t(this, timeline, payload, reason)
-            }
-
-            override fun K(flag: Boolean, value: Int) {
-                u0_2.h(this, flag, value)
-            }
-
-            override fun M(error: w_2) {
-                u0_2.l(this, error)
+        // A new listener is added on each call. Only the error and state handlers add behaviour.
+        playerView.player!!.addListener(object : Player.Listener {
+            override fun onPlayerError(error: ExoPlaybackException) {
                 // A playback error signals the view model's error event and shows a short toast.
                 dataLoadedListener.getErrorEvent().call()
                 val toast = Toast.makeText(
@@ -123,8 +99,7 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
                 toast.show()
             }
 
-            override fun E(playWhenReady: Boolean, playbackState: Int) {
-                u0_2.m(this, playWhenReady, playbackState)
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 // These checks are independent, so a ready state can trigger both the seek and
                 // prepared callbacks.
                 if (playbackState == Player.STATE_BUFFERING) {
@@ -133,71 +108,14 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
 
                 if (playbackState == Player.STATE_READY) {
                     playerListener.onPlayerSeeked(
-                        (playerView.player as SimpleExoPlayer).P(),
+                        (playerView.player as SimpleExoPlayer).currentPosition,
                         this@VideoViewHolder.player
                     )
                 }
 
-                if (playbackState == Player.STATE_READY && this@VideoViewHolder.player.g()) {
+                if (playbackState == Player.STATE_READY && this@VideoViewHolder.player.playWhenReady) {
                     playerListener.onPlayerPrepared(this@VideoViewHolder.player)
                 }
-            }
-
-            override fun P(item: h0_2, reason: Int) {
-                u0_2.g(this, item, reason)
-            }
-
-            override fun R(player: Player, events: Player.b_2) {
-                u0_2.a(this, player, events)
-            }
-
-            override fun S(flag: Boolean) {
-                u0_2.b(this, flag)
-            }
-
-            override fun Y(flag: Boolean) {
-                u0_2.e(this, flag)
-            }
-
-            override fun d(parameters: s0_2) {
-                u0_2.i(this, parameters)
-            }
-
-            override fun f(value: Int) {
-                u0_2.k(this, value)
-            }
-
-            override fun h(flag: Boolean) {
-                u0_2.f(this, flag)
-            }
-
-            override fun q(value: Int) {
-                u0_2.n(this, value)
-            }
-
-            override fun r(list: MutableList<v3.a_2>) {
-                u0_2.r(this, list)
-            }
-
-            override fun s(flag: Boolean) {
-                u0_2.d(this, flag)
-            }
-
-            override fun t() {
-                u0_2.p(this)
-
-            }
-
-            override fun u(value: Int) {
-                u0_2.j(this, value)
-            }
-
-            override fun v(groups: L_2, selections: l_2) {
-                u0_2.u(this, groups, selections)
-            }
-
-            override fun z(flag: Boolean) {
-                u0_2.q(this, flag)
             }
         })
     }
@@ -230,13 +148,13 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
     }
 
     /**
-     * The video path is used only when styleType is non-null and supports video. The return inside
+     * The video path is used only when the item's style (type) is non-null and supports video. The return inside
      * the inline also exits bind itself, so bindImage is skipped.
      */
     fun bind(item: PhotoItem) {
         val view = this.itemView
-        item.styleType?.also { style ->
-            if (style.isVideoSupported()) {
+        item.type?.also { style ->
+            if (style.isVideoSupported) {
                 bindVideo(view, item)
                 return
             }

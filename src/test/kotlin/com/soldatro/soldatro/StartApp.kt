@@ -31,16 +31,39 @@ class StartApp {
         println("Portrait API stand-in: ${server.apiUrl}")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
+        show(activity, "start")
+        // -Dtour: on as a new user goes, to the results of a photo
+        if (System.getProperty("tour") != null) {
+            activity.findViewById<View>(R.id.permissionsButton).performClick()
+            val request = shadowOf(activity).lastRequestedPermission
+            shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+            idleFor(1000)
+            show(activity, "camera")
+            activity.findViewById<View>(R.id.captureButton).performClick()
+            idleFor(4000)
+            show(activity, "results")
+        }
+        server.stop()
+    }
+
+    private fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun show(activity: MainActivity, name: String) {
         val root = activity.window.decorView
         println("Screen: ${activity.title}")
         printViews(root, 0)
-
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screenshots/start.png").apply { parentFile?.mkdirs() }
+        val file = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screenshot: ${file.path}")
-        server.stop()
     }
 
     private fun printViews(view: View, depth: Int) {

@@ -4,9 +4,6 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.widget.Button
-import androidx.fragment.app.Fragment
-import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,12 +28,6 @@ class StartTest {
 
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         assertEquals(R.id.permissionsFragment, nav.currentDestination?.id)
-        // the camera screen is not written yet: a plain fragment stands at its place in the graph
-        nav.graph.addDestination(
-            nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination().apply {
-                id = R.id.cameraFragment
-                className = Fragment::class.java.name
-            })
 
         activity.findViewById<Button>(R.id.permissionsButton).performClick()
         val denied = shadowOf(activity).lastRequestedPermission

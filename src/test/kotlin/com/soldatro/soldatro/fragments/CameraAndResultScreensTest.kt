@@ -1,0 +1,139 @@
+package com.soldatro.soldatro.fragments
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.camera.view.PreviewView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.photo.PortraitViewModel
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.soldatro.soldatro.App
+import com.soldatro.soldatro.MainActivity
+import com.soldatro.soldatro.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import portraitapi.PortraitApiServer
+import testing.flatPhoto
+import testing.resetRemote
+import testing.startPortraitApi
+import testing.waitFor
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraAndResultScreensTest {
+
+    private lateinit var server: PortraitApiServer
+    private lateinit var activity: MainActivity
+    private lateinit var nav: NavController
+    private lateinit var vm: PortraitViewModel
+
+    @Before
+    fun start() {
+        server = startPortraitApi()
+        // allowed at an earlier start: the app opens on the camera
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        nav = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
+        vm = ViewModelProvider(activity).get(PortraitViewModel::class.java)
+        waitFor { nav.currentDestination?.id == R.id.cameraFragment && activity.findViewById<PreviewView>(R.id.previewView).isStreaming }
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        resetRemote()
+    }
+
+    private fun click(id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun pager() = activity.findViewById<RecyclerView>(R.id.resultsPager)
+
+    private fun shown(): List<PortraitViewModel.PhotoItem> = vm.shouldReload.value.orEmpty()
+
+    @Test
+    fun theCameraTakesAPhotoAndItsPortraitsShow() {
+        click(R.id.flashButton)
+        click(R.id.switchButton)
+        val camera = activity.findViewById<PreviewView>(R.id.previewView)
+        assertTrue(camera.isTorchOn && camera.isFrontCamera)
+        assertEquals("Flash on", activity.findViewById<Button>(R.id.flashButton).text.toString())
+        click(R.id.recordButton)
+        assertEquals("Stop", activity.findViewById<Button>(R.id.recordButton).text.toString())
+        click(R.id.recordButton) // the recording's last frame is the photo
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && pager().adapter!!.itemCount > 0 }
+        assertEquals(AnalyticsTrackerSource.CAMERA, analytics.AnalyticsTracker.TrackerConfig.INSTANCE.source)
+        assertTrue(File(App.getStorageDir(), shown()[0].fileName).isFile)
+        assertEquals(6, activity.findViewById<RecyclerView>(R.id.stylesList).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theResultScreenSwitchesStylesMakesCollagesSavesSharesAndRates() {
+        click(R.id.captureButton)
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
+        // PortraitPlus, an API-collage style: its crop shows first, with dots for the pages
+        activity.findViewById<RecyclerView>(R.id.stylesList).getChildAt(1).performClick()
+        waitFor { shown().size == 2 && shown().all { it.type?.styleId == "1" } }
+        assertEquals(1, pager().itemDecorationCount)
+        click(R.id.collageToggle)
+        waitFor { shown().any { it.isCollage } }
+
+        click(R.id.saveButton)
+        waitFor { vm.events.value == PortraitViewModel.Event.FileSaved }
+        assertEquals(shown()[0].fileName, shadowOf(App.context.contentResolver).insertStatements.last().contentValues.getAsString("_display_name"))
+
+        click(R.id.shareButton)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND to "image/jpeg", share.action to share.type)
+        val shared = FirebaseAnalytics.getInstance(activity).events.last()
+        assertEquals("shared" to "COLLAGE", shared.name to shared.params.getString("view"))
+
+        click(R.id.rateButton)
+        val result = activity.supportFragmentManager.findFragmentById(R.id.navHost)!!.childFragmentManager.primaryNavigationFragment!!
+        waitFor { result.childFragmentManager.findFragmentByTag("rating") != null }
+        val dialog = (result.childFragmentManager.findFragmentByTag("rating") as DialogFragment).dialog!!
+        val bar = findRatingBar(dialog.window!!.decorView)
+        bar.onRatingBarChangeListener.onRatingChanged(bar, 5f, true)
+        assertTrue(!dialog.isShowing)
+        assertEquals(Uri.parse("market://details?id=com.soldatro.soldatro"), shadowOf(activity).nextStartedActivity.data)
+    }
+
+    @Test
+    fun aPhotoTheServerRefusesShowsTheError() {
+        val file = File(App.getStorageDir(), "picked.jpg")
+        file.outputStream().use { flatPhoto(64).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        click(R.id.galleryButton)
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && vm.uiState.value is PortraitViewModel.UiState.Error }
+        waitFor { activity.findViewById<View>(R.id.retryButton).visibility == View.VISIBLE }
+        assertEquals("No face found in the photo", activity.findViewById<TextView>(R.id.resultsStatus).text.toString())
+    }
+
+    private fun findRatingBar(view: View): RatingBar =
+        view as? RatingBar ?: (0 until (view as android.view.ViewGroup).childCount).firstNotNullOf {
+            runCatching { findRatingBar(view.getChildAt(it)) }.getOrNull()
+        }
+}
+
+private typealias AnalyticsTrackerSource = analytics.AnalyticsTracker.ImageSource
