@@ -19,8 +19,8 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
-import logging.LogLevel;
-import logging.Logger;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.Severity;
 
 public final class LocalizationLoader {
     private final List locales = CollectionsKt.listOf(Locale.ENGLISH, new Locale("ar", "DZ"), Locale.GERMAN, new Locale("es", "ES"), Locale.FRENCH, new Locale("id", ""), Locale.ITALIAN, new Locale("he", ""), Locale.JAPANESE, Locale.KOREAN, new Locale("ms", ""), new Locale("nl", ""), new Locale("pl", ""), new Locale("pt", ""), new Locale("ru", ""), new Locale("th", ""), new Locale("tr", ""), new Locale("uk", "UA"), new Locale("vi", ""), Locale.CHINESE);
@@ -61,16 +61,14 @@ public final class LocalizationLoader {
                 // When the asset text is null, fromJson returns null, so this check throws and the
                 // locale is logged as failed.
                 Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
-                android.support.v4.media.session.b_2.a(parsed);
-                // Every locale ends up in the catch block below, so nothing is collected.
-                throw null;
+                results.add(new Pair(locale, (Map) parsed));
             } catch (Exception e) {
                 Logger.Companion instance = Logger.Companion;
                 String tag = instance.getTag();
-                LogLevel logLevel = LogLevel.Error;
+                Severity logLevel = Severity.Error;
                 // Logs only when the configured level is Error or lower.
-                if (instance.getConfig().getLevel().compareTo(logLevel) <= 0) {
-                    instance.log(logLevel, tag, e, "Failed to load localization for " + locale.getLanguage());
+                if (instance.getConfig().getMinSeverity().compareTo(logLevel) <= 0) {
+                    instance.processLog(logLevel, tag, e, "Failed to load localization for " + locale.getLanguage());
                 }
             }
         }

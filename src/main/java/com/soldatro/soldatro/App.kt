@@ -15,6 +15,7 @@ import app.data.PortraitRepository
 import app.glide.RemoteConfigSetup
 import app.glide.RemoteValues
 import app.photo.PortraitViewModel
+import app.portrait.binding.LocalizationInitializer
 import app.res.AppErrorHandler
 import app.res.AppErrorHandler2
 import app.res.AppResultHandler
@@ -57,6 +58,7 @@ class App : Application() {
         startTime = SystemClock.elapsedRealtime()
         startKoin { AppResultHandler(this@App).invoke(this) }
         billing = BillingManager(this)
+        LocalizationInitializer.INSTANCE.initLocalization(this)
 
         // Defaults first, then fetch, activate; each failure goes to reportError.
         val onError = AppErrorHandler2(this)

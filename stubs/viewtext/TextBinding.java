@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the string-replacement library the app binds its translations with (not served
+ * here): StringStore holds the translated strings per locale; InflationHooks passes each inflated
+ * view through the installed interceptors; TransformerInterceptor hands a view whose type has a
+ * registered ViewTransformer the string resources of the attributes it supports; TextBinding
+ * looks a string up for the current locale, falling back to the app's resources.
+ */
+package viewtext;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+import strings.StringStore;
+
+public final class TextBinding {
+    private TextBinding() {
+    }
+
+    /** Hands the setter the string resId stands for in the view's locale. */
+    public static void bindText(View view, int resId, Function1 setter) {
+        setter.invoke(StringStore.getString(view.getContext(), resId));
+    }
+}
