@@ -31,7 +31,7 @@ public abstract class PreferenceDataStoreDelegateKt {
             unaryFunction = EmptyMigrationsProducer.INSTANCE;
         }
         if ((mask & 8) != 0) {
-            coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob$default(null, 1, null)));
+            coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null)));
         }
         return preferencesDataStore(name, replaceFileCorruptionHandler, unaryFunction, coroutineScope);
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 import java.io.File;
 
-final class PreferencesFileProvider extends Lambda implements Function0<File> {
+final class PreferencesFileProvider extends Lambda<File> implements Function0<File> {
     final Context $applicationContext;
     final PreferenceDataStoreProperty this$0;
 

@@ -7,6 +7,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class PreferencesSerializer {
@@ -20,7 +21,7 @@ public abstract class PreferencesSerializer {
             this();
         }
 
-        public final PreferenceMap parseFrom(InputStream input) throws CorruptionException {
+        public final PreferenceMap parseFrom(InputStream input) throws IOException {
             Intrinsics.checkNotNullParameter(input, "input");
             try {
                 PreferenceMap parseFrom = PreferenceMap.parseFrom(input);

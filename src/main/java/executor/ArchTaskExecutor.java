@@ -1,5 +1,8 @@
 package executor;
 
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
+
 import java.util.concurrent.Executor;
 
 public class ArchTaskExecutor extends TaskExecutor {

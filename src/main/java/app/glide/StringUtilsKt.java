@@ -1,12 +1,12 @@
 package app.glide;
 
 import app.functions.UnaryFunction;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtilsKt {
     public static final void ifNotEmpty(String str, UnaryFunction action) {
-        Checks.checkParameter(str, "<this>");
-        Checks.checkParameter(action, "action");
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(action, "action");
         // An empty string never invokes the action.
         if (str.length() > 0) {
             action.invoke(str);

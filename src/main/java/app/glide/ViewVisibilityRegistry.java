@@ -2,7 +2,7 @@ package app.glide;
 
 import android.view.View;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps views only through weak references per class name, so the registry does not keep views
@@ -24,8 +24,8 @@ public final class ViewVisibilityRegistry {
     private final Map viewsByClassName = new HashMap();
 
     public final void registerViews(String className, List views) {
-        Checks.checkParameter(className, "className");
-        Checks.checkParameter(views, "views");
+        Intrinsics.checkNotNullParameter(className, "className");
+        Intrinsics.checkNotNullParameter(views, "views");
         // Old references are cleared first and the list is then replaced by put, so each class
         // name holds only its latest views.
         clearClassViews(className);
@@ -41,7 +41,7 @@ public final class ViewVisibilityRegistry {
     }
 
     public final void clearClassViews(String className) {
-        Checks.checkParameter(className, "className");
+        Intrinsics.checkNotNullParameter(className, "className");
         // Only clears the references; the list stays in the map and its entries are skipped by
         // hideAllViews.
         List list = (List) this.viewsByClassName.get(className);

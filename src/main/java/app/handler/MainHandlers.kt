@@ -4,16 +4,18 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 abstract class MainHandlers {
 
     companion object {
         /**
-         * Null when the handler or HandlerContext cannot be created, including a reflection
+         * Null when the handler or its dispatcher cannot be created, including a reflection
          * failure on API 28+.
          */
         val mainHandler: HandlerDispatcher? = runCatching {
-            HandlerContext(createHandler(Looper.getMainLooper(), true))
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
         @Volatile
