@@ -126,8 +126,10 @@ class PortraitViewModelTest {
             "ANDROID_FREE_PORTRAIT_LIMIT" to 3L, "ANDROID_AD_START_AFTER_N_PORTRAITS" to 2L,
             "ANDROID_AD_SHOW_AFTER_EACH_N_PORTRAITS" to 2L
         )
+        var loads = 0
+        vm.initialized.observeForever { loads++ }
         vm.fetchRemoteConfig()
-        waitFor { vm.initialized.value == true && vm.canShowInterstitial() }
+        waitFor { loads == 2 }
         val subscription = PortraitViewModel.NavigationEvent.ShowSubscription(SubstitutionState.C, NavigationReason.PROCESSING)
         val ad = PortraitViewModel.NavigationEvent.ShowAd
         val idle = PortraitViewModel.NavigationEvent.Idle

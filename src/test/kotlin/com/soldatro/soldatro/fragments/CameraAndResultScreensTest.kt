@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import photoresult.PlayerItemAdapter
 import portraitapi.PortraitApiServer
 import testing.flatPhoto
 import testing.resetRemote
@@ -67,7 +68,8 @@ class CameraAndResultScreensTest {
 
     private fun pager() = activity.findViewById<RecyclerView>(R.id.resultsPager)
 
-    private fun shown(): List<PortraitViewModel.PhotoItem> = vm.shouldReload.value.orEmpty()
+    /** The results the screen's pages hold. */
+    private fun shown(): List<PortraitViewModel.PhotoItem> = (pager().adapter as? PlayerItemAdapter)?.currentList.orEmpty()
 
     @Test
     fun theCameraTakesAPhotoAndItsPortraitsShow() {
