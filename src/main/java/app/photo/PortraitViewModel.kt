@@ -30,13 +30,13 @@ import app.glide.MutableStateLiveData
 import app.glide.RemoteConfigSetup
 import app.glide.RemoteValues
 import app.glide.collectResults
+import app.glide.onResult
+import app.res.MimeTypes
 import app.selection.AnalysisResult
 import app.selection.StyleListUtils
 import app.storage.PhotoStorage
 import app.subscription.SubscriptionNavigation
 import app.subscription.SubstitutionState
-import app.glide.onResult
-import app.res.MimeTypes
 import co.touchlab.kermit.Logger
 import com.soldatro.soldatro.App
 import java.io.File

@@ -93,10 +93,7 @@ class App : Application() {
         val remoteConfig: FirebaseRemoteConfig
             get() = FirebaseRemoteConfig.getInstance()
 
-        /**
-         * Where generated results, downloads and collages are kept, under the cache dir that
-         * clearing the app's data empties.
-         */
+        /** Generated results, downloads and collages: the cache dir, which clearing the app's data empties. */
         @JvmStatic
         fun getStorageDir(): File = instance.cacheDir
 
