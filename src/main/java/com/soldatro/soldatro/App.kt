@@ -117,12 +117,8 @@ class App : Application() {
         }
 
         @JvmStatic
-        fun fetchRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> {
-            app.fetchAttempts++
-            return remoteConfig.fetch()
-                .addOnCompleteListener(completion(RemoteConfigLoadTask(app, remoteConfig, onError)))
-                .addOnFailureListener(TaskFailureListener(FailureHandlerA(onError)))
-        }
+        fun fetchRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> =
+            fetch(app, remoteConfig, onError, FailureHandlerA(onError))
 
         @JvmStatic
         fun loadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Boolean> =
@@ -136,16 +132,18 @@ class App : Application() {
 
         /** Fetches again after a failure. */
         @JvmStatic
-        fun reloadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> {
+        fun reloadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> =
+            fetch(app, remoteConfig, onError, FailureHandlerC(onError))
+
+        // One fetch, counted; activation follows its success. TaskSuccessListener is a raw
+        // OnCompleteListener, which Kotlin takes for one task type only.
+        @Suppress("UNCHECKED_CAST")
+        private fun fetch(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction, onFailure: UnaryFunction): Task<Void> {
             app.fetchAttempts++
             return remoteConfig.fetch()
-                .addOnCompleteListener(completion(RemoteConfigLoadTask(app, remoteConfig, onError)))
-                .addOnFailureListener(TaskFailureListener(FailureHandlerC(onError)))
+                .addOnCompleteListener(TaskSuccessListener(RemoteConfigLoadTask(app, remoteConfig, onError)) as OnCompleteListener<Void>)
+                .addOnFailureListener(TaskFailureListener(onFailure))
         }
-
-        // TaskSuccessListener is a raw OnCompleteListener, which Kotlin takes for one task type only.
-        @Suppress("UNCHECKED_CAST")
-        private fun completion(action: Supplier) = TaskSuccessListener(action) as OnCompleteListener<Void>
 
         @JvmStatic
         fun onTaskComplete(action: Supplier, task: Task<*>) {

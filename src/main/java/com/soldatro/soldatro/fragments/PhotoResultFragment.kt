@@ -243,16 +243,16 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
         fun onHolderListChanged(fragment: PhotoResultFragment, holder: ResultHolder, options: List<*>?) {
             @Suppress("UNCHECKED_CAST")
             val list = options as List<AnalysisResult>? ?: return
-            val selected = fragment.viewModel.selectedStyle.value
-            holder.adapter.setItems(selected?.let { StyleListUtils.applySelection(list, it) } ?: list)
+            holder.adapter.setItems(checked(list, fragment.viewModel.selectedStyle.value))
         }
 
-        /** The style list with the chosen style checked. */
         @JvmStatic
-        fun mapHolder(fragment: PhotoResultFragment, holder: ResultHolder, selected: AnalysisResult?): Any? {
-            val options = fragment.viewModel.styleOptions.value.orEmpty()
-            return selected?.let { StyleListUtils.applySelection(options, it) } ?: options
-        }
+        fun mapHolder(fragment: PhotoResultFragment, holder: ResultHolder, selected: AnalysisResult?): Any? =
+            checked(fragment.viewModel.styleOptions.value.orEmpty(), selected)
+
+        /** The style list with the chosen style checked. */
+        private fun checked(options: List<AnalysisResult>, selected: AnalysisResult?) =
+            selected?.let { StyleListUtils.applySelection(options, it) } ?: options
 
         @JvmStatic
         fun onHolderChanged(fragment: PhotoResultFragment, holder: ResultHolder, options: List<*>?) {
