@@ -42,7 +42,7 @@ import photoresult.PhotoNavigationActions
 
 /**
  * Takes the photo: from the camera preview (capture, or the last frame of a recording), or from
- * the gallery. The photo is stored, handed to the view model and the result screen follows.
+ * the gallery. The photo is stored, the result screen opens, then the view model gets the photo.
  */
 class CameraFragment : BaseScreenFragment() {
 
@@ -160,9 +160,10 @@ class CameraFragment : BaseScreenFragment() {
                 Toast.makeText(fragment.requireContext(), R.string.camera_unsaved_photo, Toast.LENGTH_SHORT).show()
                 return
             }
+            // The results come first, so an offer that the photo opens shows over them.
+            fragment.findNavController().navigate(PhotoNavigationActions.createNavigateAction())
             fragment.viewModel.startProcessing(bitmap, source)
             AnalyticsTracker.INSTANCE.trackAppOpen()
-            fragment.findNavController().navigate(PhotoNavigationActions.createNavigateAction())
         }
 
         /** No new photo while one is being sent. */

@@ -7,8 +7,10 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +36,7 @@ import photoresult.PlayerItemAdapter
 import portraitapi.PortraitApiServer
 import testing.flatPhoto
 import testing.resetRemote
+import testing.setRemote
 import testing.startPortraitApi
 import testing.waitFor
 import java.io.File
@@ -52,6 +55,11 @@ class CameraAndResultScreensTest {
         server = startPortraitApi()
         // allowed at an earlier start: the app opens on the camera
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    /** Starts the app with these remote values. */
+    private fun open(vararg remote: Pair<String, Any?>) {
+        setRemote(*remote)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         vm = ViewModelProvider(activity).get(PortraitViewModel::class.java)
@@ -69,10 +77,11 @@ class CameraAndResultScreensTest {
     private fun pager() = activity.findViewById<RecyclerView>(R.id.resultsPager)
 
     /** The results the screen's pages hold. */
-    private fun shown(): List<PortraitViewModel.PhotoItem> = (pager().adapter as? PlayerItemAdapter)?.currentList.orEmpty()
+    private fun shown(): List<PortraitViewModel.PhotoItem> = (pager()?.adapter as? PlayerItemAdapter)?.currentList.orEmpty()
 
     @Test
     fun theCameraTakesAPhotoAndItsPortraitsShow() {
+        open()
         click(R.id.flashButton)
         click(R.id.switchButton)
         val camera = activity.findViewById<PreviewView>(R.id.previewView)
@@ -89,6 +98,7 @@ class CameraAndResultScreensTest {
 
     @Test
     fun theResultScreenSwitchesStylesMakesCollagesSavesSharesAndRates() {
+        open()
         click(R.id.captureButton)
         waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
         // PortraitPlus, an API-collage style: its crop shows first, with dots for the pages
@@ -121,6 +131,7 @@ class CameraAndResultScreensTest {
 
     @Test
     fun aPhotoTheServerRefusesShowsTheError() {
+        open()
         val file = File(App.getStorageDir(), "picked.jpg")
         file.outputStream().use { flatPhoto(64).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         click(R.id.galleryButton)
@@ -130,6 +141,23 @@ class CameraAndResultScreensTest {
         waitFor { nav.currentDestination?.id == R.id.photoResultFragment && vm.uiState.value is PortraitViewModel.UiState.Error }
         waitFor { activity.findViewById<View>(R.id.retryButton).visibility == View.VISIBLE }
         assertEquals("No face found in the photo", activity.findViewById<TextView>(R.id.resultsStatus).text.toString())
+    }
+
+    @Test
+    fun theFirstPhotoOpensTheOfferOverItsResults() {
+        open("A_SUBS_AFTER_PHOTO" to "first_time")
+        click(R.id.captureButton)
+        waitFor { nav.currentDestination?.id == R.id.subscriptionFragment }
+        assertEquals(R.id.photoResultFragment, nav.previousBackStackEntry?.destination?.id)
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
+
+        click(R.id.newPhotoButton)
+        waitFor { activity.findViewById<PreviewView>(R.id.previewView)?.isStreaming == true }
+        click(R.id.captureButton)
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
+        assertEquals(R.id.cameraFragment, nav.previousBackStackEntry?.destination?.id)
     }
 
     private fun findRatingBar(view: View): RatingBar =
