@@ -7,7 +7,11 @@ import app.analytics.events.PurchasedSubscriptionEvent
 import app.analytics.events.StyledGeneratedPortraitEvent
 import app.collage.CollageType
 import app.collage.Filter
+import androidx.lifecycle.ViewModelProvider
+import app.photo.PortraitViewModel
+import app.storage.PhotoStorage
 import app.subscription.SubscriptionNavigation.NavigationReason
+import com.android.billingclient.api.StandInStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soldatro.soldatro.App
 import com.soldatro.soldatro.MainActivity
@@ -18,6 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import testing.facePhoto
+import testing.resetRemote
+import testing.setRemote
+import testing.startPortraitApi
+import testing.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTrackerTest {
@@ -86,6 +96,45 @@ class AnalyticsTrackerTest {
         assertEquals("Cartoon" to null, cartoon["filter"] to cartoon["styleId2"])
         assertEquals("Sketch" to "Pro,PORTRAIT,9", sketch["filter"] to sketch["styleId2"])
         assertEquals(Triple("", "", "Pro,PORTRAIT,9"), Triple(none["filter"], none["typeid"], none["styleId2"]))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theAppSendsItsGeneratedPortraitsAndAPurchaseWithThePlaceThatAskedForIt() {
+        StandInStore.reset()
+        val server = startPortraitApi()
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val vm = ViewModelProvider(activity).get(PortraitViewModel::class.java)
+            waitFor { vm.initialized.value == true }
+            var items: List<PortraitViewModel.PhotoItem> = emptyList()
+            vm.shouldReload.observeForever { items = it }
+            val saved = PhotoStorage(App.context).save(facePhoto()) // as the camera screen stores it
+            waitFor { saved.value == true }
+            vm.startProcessing(facePhoto(), AnalyticsTracker.ImageSource.CAMERA)
+            waitFor { items.isNotEmpty() }
+            logged()
+
+            fun generated(count: Int) = logged().filter { it.first == "generated_portrait" }.also { assertEquals(count, it.size) }.map { it.second }
+            vm.selectStyle("0")
+            waitFor { items.any { it.type?.styleId == "0" } }
+            assertEquals(mapOf("view" to "PORTRAIT", "filter" to "Portrait", "typeid" to "0", "source" to "CAMERA"), generated(1).single())
+            // best first: an event per result of style 0's next request
+            setRemote("A_BEST_FIRST" to 1L)
+            vm.init()
+            waitFor { items.size == 2 }
+            assertEquals(items.drop(1).map { mapOf("styleId2" to "Basic,PORTRAIT,${it.styleId}") }, generated(1))
+
+            vm.selectStyle("2") // locked: the subscription screen opens instead
+            shadowOf(Looper.getMainLooper()).idle()
+            StandInStore.recordPurchase("yearly_subscription")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf(mapOf("product" to "yearly_subscription", "place" to "force_subscription", "processingN" to config.count.toString())),
+                logged().filter { it.first == "purchased_subscrition" }.map { it.second })
+        } finally {
+            server.stop()
+            resetRemote()
+        }
     }
 
     @Test

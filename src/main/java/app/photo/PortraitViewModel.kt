@@ -260,6 +260,8 @@ class PortraitViewModel(
             neededItems,
             isSubscribed()
         )
+        @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
+        flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
         flow.collectResults(resolveCurrentStyle(), onResult = {
             filtered.add(it)
         }, onError = { errors.add(it) })
@@ -518,6 +520,8 @@ class PortraitViewModel(
                                         1,
                                         isSubscribed()
                                     )
+                                    @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
+                                    flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
                                     flow.collectResults(
                                         resolveCurrentStyle(),
                                         onResult = { item ->
@@ -549,6 +553,8 @@ class PortraitViewModel(
                     1,
                     isSubscribed()
                 )
+                @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
+                flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
                 flow.collectResults(
                     resolveCurrentStyle(),
                     onResult = { item ->

@@ -24,12 +24,15 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
+import app.photo.PortraitViewModel
 import app.res.BaseScreenFragment
+import app.subscription.SubscriptionNavigation.NavigationReason
 import com.soldatro.soldatro.App
 import com.soldatro.soldatro.R
 import com.soldatro.soldatro.billing.BillingHelper
 import com.soldatro.soldatro.viewmodels.PlanViewModel
 import com.soldatro.soldatro.viewmodels.SubscriptionViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class SubscriptionEFragment : BaseScreenFragment() {
 
@@ -44,6 +47,8 @@ class SubscriptionEFragment : BaseScreenFragment() {
         FragmentViewModelStoreSupplier(this),
         FragmentViewModelFactorySupplier(this)
     )
+
+    private val portraitViewModel: PortraitViewModel by sharedViewModel()
 
     private val billingHelper by lazy { BillingHelper(requireContext()) }
 
@@ -195,6 +200,11 @@ class SubscriptionEFragment : BaseScreenFragment() {
         ) { purchases ->
             // A purchase exists: mark the subscription and leave this screen.
             if (purchases.isNotEmpty()) {
+                // the reason is in the arguments of SubscriptionFragment, which holds this screen
+                portraitViewModel.trackStyleEvent(
+                    purchases,
+                    parentFragment?.arguments?.getSerializable(SubscriptionFragment.ARG_REASON) as? NavigationReason
+                )
                 viewModel.setSubscribed(true)
                 findNavController().navigateUp()
             }

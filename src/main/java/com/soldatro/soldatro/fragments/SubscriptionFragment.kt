@@ -13,8 +13,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import app.photo.PortraitViewModel
 import app.res.BaseScreenFragment
 import app.glide.CurrencyUtils
+import app.subscription.SubscriptionNavigation.NavigationReason
 import app.subscription.SubstitutionState
 import com.android.billingclient.api.SkuDetails
 import com.soldatro.soldatro.App
@@ -24,6 +26,7 @@ import com.soldatro.soldatro.views.subscription.SubscriptionAView
 import com.soldatro.soldatro.views.subscription.SubscriptionCView
 import com.soldatro.soldatro.views.subscription.SubscriptionCallback
 import com.soldatro.soldatro.views.subscription.SubscriptionDView
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * The subscription destination. The remote values choose what it shows (SubstitutionState, its
@@ -32,6 +35,7 @@ import com.soldatro.soldatro.views.subscription.SubscriptionDView
 class SubscriptionFragment : BaseScreenFragment(), SubscriptionCallback {
 
     private val viewModel: SubscriptionViewModel by activityViewModels()
+    private val portraitViewModel: PortraitViewModel by sharedViewModel()
     var isTrialSelected = true
 
     override fun onCreateView(
@@ -97,6 +101,7 @@ class SubscriptionFragment : BaseScreenFragment(), SubscriptionCallback {
 
         App.billing.state.observe(viewLifecycleOwner, {
             if (it.isNotEmpty()) {
+                portraitViewModel.trackStyleEvent(it, arguments?.getSerializable(ARG_REASON) as? NavigationReason)
                 viewModel.setSubscribed(true)
                 findNavController().navigateUp()
             }
@@ -144,5 +149,7 @@ class SubscriptionFragment : BaseScreenFragment(), SubscriptionCallback {
 
     companion object {
         const val ARG_STATE = "state"
+        /** The NavigationReason that opened the screen, sent with a purchase made there. */
+        const val ARG_REASON = "reason"
     }
 }

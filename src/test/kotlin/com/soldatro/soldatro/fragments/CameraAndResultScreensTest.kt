@@ -18,6 +18,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.photo.PortraitViewModel
+import com.android.billingclient.api.StandInStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soldatro.soldatro.App
 import com.soldatro.soldatro.MainActivity
@@ -52,6 +53,7 @@ class CameraAndResultScreensTest {
 
     @Before
     fun start() {
+        StandInStore.reset()
         server = startPortraitApi()
         // allowed at an earlier start: the app opens on the camera
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
