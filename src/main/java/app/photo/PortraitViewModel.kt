@@ -237,7 +237,7 @@ class PortraitViewModel(
         handleBitmap(processingStorage.currentBitmap())
     }
 
-    private fun canProcessPortrait(): Boolean {
+    fun canProcessPortrait(): Boolean {
         val style = findCurrentStyle()
         return style?.isCirclePreviewAllowed == true && !isCollage()
     }

@@ -125,7 +125,8 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
         thumbnailView.visibility = View.VISIBLE
         // The file path is the app storage directory joined with the item's file name.
         val file = File(App.getStorageDir(), item.fileName)
-        com.bumptech.glide.Glide.with(thumbnailView).load(file).into(thumbnailView)
+        val request = com.bumptech.glide.Glide.with(thumbnailView).load(file)
+        (if (dataLoadedListener.isPortraitEnabledNow()) request.circleCrop() else request).into(thumbnailView)
     }
 
     /**

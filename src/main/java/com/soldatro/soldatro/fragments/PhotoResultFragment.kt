@@ -112,6 +112,8 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
     override fun getErrorEvent() = errorEvent
 
+    override fun isPortraitEnabledNow() = viewModel.isPortraitEnabledNow()
+
     override fun getPlayer(): SimpleExoPlayer =
         player ?: SimpleExoPlayer.Builder(requireContext()).build().also { player = it }
 
@@ -258,9 +260,14 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
         fun onHolderChanged(fragment: PhotoResultFragment, holder: ResultHolder, options: List<*>?) {
             @Suppress("UNCHECKED_CAST")
             holder.adapter.setItems(options as List<AnalysisResult>? ?: return)
+            bindToggles(fragment, holder)
+        }
+
+        /** The toggles for the style and mode: no circle preview in collage mode. */
+        private fun bindToggles(fragment: PhotoResultFragment, holder: ResultHolder) {
             holder.collage.isEnabled = fragment.viewModel.isCollageEligible()
             holder.collage.isChecked = fragment.viewModel.isCollage()
-            holder.portrait.isEnabled = fragment.viewModel.findCurrentStyle()?.isCirclePreviewAllowed == true
+            holder.portrait.isEnabled = fragment.viewModel.canProcessPortrait()
             holder.portrait.isChecked = fragment.viewModel.isPortraitEnabledNow()
         }
 
@@ -274,13 +281,14 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
         @JvmStatic
         fun onHolderClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
             fragment.viewModel.toggleCollage()
-            holder.collage.isChecked = fragment.viewModel.isCollage()
+            bindToggles(fragment, holder)
         }
 
-        /** The portrait toggle. */
+        /** The portrait toggle: the pages shown are drawn again, as circles or whole. */
         @JvmStatic
         fun onHolderSecondClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
             holder.portrait.isChecked = fragment.viewModel.togglePortraitEnabled()
+            fragment.holder?.adapter?.notifyDataSetChanged()
         }
 
         /** Saves the result shown to the gallery. */

@@ -4,10 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -25,6 +29,7 @@ import com.soldatro.soldatro.MainActivity
 import com.soldatro.soldatro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -65,7 +70,8 @@ class CameraAndResultScreensTest {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         nav = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment).navController
         vm = ViewModelProvider(activity).get(PortraitViewModel::class.java)
-        waitFor { nav.currentDestination?.id == R.id.cameraFragment && activity.findViewById<PreviewView>(R.id.previewView).isStreaming }
+        // the remote values reach the view model too
+        waitFor { vm.initialized.value == true && activity.findViewById<PreviewView>(R.id.previewView)?.isStreaming == true }
     }
 
     @After
@@ -160,6 +166,44 @@ class CameraAndResultScreensTest {
         click(R.id.captureButton)
         waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
         assertEquals(R.id.cameraFragment, nav.previousBackStackEntry?.destination?.id)
+    }
+
+    /** Whether the page shown draws its result as a circle (clear corners); null until it has loaded. */
+    private fun circle(): Boolean? {
+        val image = pager()?.getChildAt(0)?.findViewById<ImageView>(R.id.thumbnailView)
+        val bitmap = (image?.drawable as? BitmapDrawable)?.bitmap ?: return null
+        return Color.alpha(bitmap.getPixel(0, 0)) == 0
+    }
+
+    @Test
+    fun thePortraitToggleShowsThePagesAsCirclesWhereTheStyleAllowsIt() {
+        open("A_CODEUI_STYLES" to "2,1,4g,2,3,4") // Cartoon (6) without the circle preview
+        click(R.id.captureButton)
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
+        val toggle = activity.findViewById<CompoundButton>(R.id.portraitToggle)
+        fun choose(position: Int, id: String) {
+            val styles = activity.findViewById<RecyclerView>(R.id.stylesList).apply { scrollToPosition(position) }
+            waitFor { styles.findViewHolderForAdapterPosition(position) != null }
+            styles.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+            waitFor { shown().isNotEmpty() && shown().all { it.type?.styleId == id } }
+        }
+        choose(0, "0")
+        waitFor { circle() == true }
+        assertTrue(toggle.isEnabled && toggle.isChecked)
+        toggle.performClick()
+        waitFor { circle() == false }
+        assertFalse(toggle.isChecked)
+        toggle.performClick()
+        waitFor { circle() == true }
+
+        choose(4, "6")
+        waitFor { circle() == false }
+        assertFalse(toggle.isEnabled || toggle.isChecked)
+        choose(1, "1")
+        waitFor { circle() == true }
+        click(R.id.collageToggle)
+        waitFor { shown().any { it.isCollage } && circle() == false }
+        assertFalse(toggle.isEnabled || toggle.isChecked)
     }
 
     private fun findRatingBar(view: View): RatingBar =
