@@ -1,20 +1,25 @@
 /*
  * Stand-in for the string-replacement library the app binds its translations with (not served
  * here): StringStore holds the translated strings per locale; InflationHooks passes each inflated
- * view through the installed interceptors; TransformerInterceptor hands a view whose type has a
- * registered ViewTransformer the string resources of the attributes it supports; TextBinding
- * looks a string up for the current locale, falling back to the app's resources.
+ * view through the installed interceptors and gives the activity resources whose strings come
+ * from StringStore; TransformerInterceptor hands a view whose type has a registered
+ * ViewTransformer the string resources of the attributes it supports, and any other text view its
+ * text and hint from StringStore; TextBinding looks a string up for the current locale, falling
+ * back to the app's resources.
  */
 package inflation;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import strings.StringStore;
 
 public final class InflationHooks {
     private static final List<Interceptor> interceptors = new ArrayList<>();
@@ -36,11 +41,19 @@ public final class InflationHooks {
 
     /**
      * A context whose LayoutInflater, and every clone of it, passes the views that its factory
-     * makes (AppCompat installs one on an activity's) through the hooks.
+     * makes (AppCompat installs one on an activity's) through the hooks, and whose resources take
+     * their strings from StringStore.
      */
     public static Context wrap(Context base) {
         return new ContextWrapper(base) {
             private LayoutInflater inflater;
+            private Resources resources;
+
+            @Override
+            public Resources getResources() {
+                if (resources == null) resources = new TranslatedResources(super.getResources());
+                return resources;
+            }
 
             @Override
             public Object getSystemService(String name) {
@@ -58,6 +71,24 @@ public final class InflationHooks {
 
     static synchronized void intercept(View view, AttributeSet attrs) {
         for (Interceptor interceptor : interceptors) interceptor.intercept(view, attrs);
+    }
+
+    /**
+     * Resources whose strings are the translations of the current locale, where StringStore has
+     * one. They share the base's implementation and class loader (the platform's own calls, which
+     * compile against the host's framework jar), so drawables and configuration stay the base's.
+     */
+    private static final class TranslatedResources extends Resources {
+        TranslatedResources(Resources base) {
+            super(base.getClassLoader());
+            setImpl(base.getImpl());
+        }
+
+        @Override
+        public CharSequence getText(int id) {
+            String value = StringStore.translation(this, id);
+            return value != null ? value : super.getText(id);
+        }
     }
 
     private static final class HookedInflater extends LayoutInflater {

@@ -1,9 +1,11 @@
 /*
  * Stand-in for the string-replacement library the app binds its translations with (not served
  * here): StringStore holds the translated strings per locale; InflationHooks passes each inflated
- * view through the installed interceptors; TransformerInterceptor hands a view whose type has a
- * registered ViewTransformer the string resources of the attributes it supports; TextBinding
- * looks a string up for the current locale, falling back to the app's resources.
+ * view through the installed interceptors and gives the activity resources whose strings come
+ * from StringStore; TransformerInterceptor hands a view whose type has a registered
+ * ViewTransformer the string resources of the attributes it supports, and any other text view its
+ * text and hint from StringStore; TextBinding looks a string up for the current locale, falling
+ * back to the app's resources.
  */
 package strings;
 
@@ -25,6 +27,7 @@ public final class StringStore {
     public static synchronized void init(Context context) {
         appContext = context.getApplicationContext();
         strings.clear();
+        enabled = true;
     }
 
     /** A locale's strings, by resource name; the language picks them. */
@@ -42,10 +45,15 @@ public final class StringStore {
     }
 
     /** The string for the context's locale, or the app's resource when there is none. */
-    public static synchronized String getString(Context context, int resId) {
-        Resources resources = context.getResources();
+    public static String getString(Context context, int resId) {
+        String value = translation(context.getResources(), resId);
+        return value != null ? value : context.getResources().getString(resId);
+    }
+
+    /** The string for the locale of these resources, or null when there is none. */
+    public static synchronized String translation(Resources resources, int resId) {
         Map<?, ?> values = enabled ? strings.get(resources.getConfiguration().getLocales().get(0).getLanguage()) : null;
         Object value = values != null ? values.get(resources.getResourceEntryName(resId)) : null;
-        return value instanceof String ? (String) value : resources.getString(resId);
+        return value instanceof String ? (String) value : null;
     }
 }

@@ -1,19 +1,23 @@
 /*
  * Stand-in for the string-replacement library the app binds its translations with (not served
  * here): StringStore holds the translated strings per locale; InflationHooks passes each inflated
- * view through the installed interceptors; TransformerInterceptor hands a view whose type has a
- * registered ViewTransformer the string resources of the attributes it supports; TextBinding
- * looks a string up for the current locale, falling back to the app's resources.
+ * view through the installed interceptors and gives the activity resources whose strings come
+ * from StringStore; TransformerInterceptor hands a view whose type has a registered
+ * ViewTransformer the string resources of the attributes it supports, and any other text view its
+ * text and hint from StringStore; TextBinding looks a string up for the current locale, falling
+ * back to the app's resources.
  */
 package transformers;
 
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import inflation.InflationHooks;
+import strings.StringStore;
 import viewtransform.ViewTransformer;
 
 public final class TransformerInterceptor implements InflationHooks.Interceptor {
@@ -33,11 +37,18 @@ public final class TransformerInterceptor implements InflationHooks.Interceptor 
         }
     }
 
-    /** "android:text" is read in the android namespace, "text" in the app's. */
+    /**
+     * "android:text" is read in the android namespace, "text" in the app's. A text view with no
+     * transformer gets its android:text and android:hint strings from StringStore.
+     */
     @Override
     public void intercept(View view, AttributeSet attrs) {
         ViewTransformer transformer = TransformerRegistry.find(view.getClass());
-        if (transformer == null || attrs == null) return;
+        if (attrs == null) return;
+        if (transformer == null) {
+            if (view instanceof TextView) translate((TextView) view, attrs);
+            return;
+        }
         Map<String, Integer> values = new HashMap<>();
         for (Object name : transformer.getSupportedAttributes()) {
             String attribute = (String) name;
@@ -46,5 +57,12 @@ public final class TransformerInterceptor implements InflationHooks.Interceptor 
             if (id != 0) values.put(attribute, id);
         }
         if (!values.isEmpty()) transformer.transform(view, values);
+    }
+
+    private static void translate(TextView view, AttributeSet attrs) {
+        int text = attrs.getAttributeResourceValue(ANDROID, "text", 0);
+        if (text != 0) view.setText(StringStore.getString(view.getContext(), text));
+        int hint = attrs.getAttributeResourceValue(ANDROID, "hint", 0);
+        if (hint != 0) view.setHint(StringStore.getString(view.getContext(), hint));
     }
 }

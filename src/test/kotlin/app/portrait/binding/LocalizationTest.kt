@@ -1,5 +1,8 @@
 package app.portrait.binding
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.photo.PortraitViewModel
@@ -17,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.resetRemote
 import testing.setRemote
@@ -51,17 +55,49 @@ class LocalizationTest {
         assertEquals(18, logged.count { it.startsWith("Failed to load localization for") })
     }
 
+    /**
+     * From the start: the texts of the permissions screen, of the camera screen once the camera is
+     * allowed, and of the flash button after a click; then the text of a style item.
+     */
+    private fun screens(): List<List<String>> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { ViewModelProvider(activity).get(PortraitViewModel::class.java).initialized.value == true }
+        val permissions = texts(activity.window.decorView)
+        activity.findViewById<View>(R.id.permissionsButton).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(0))
+        waitFor { activity.findViewById<View>(R.id.flashButton) != null }
+        val camera = texts(activity.window.decorView)
+        activity.findViewById<View>(R.id.flashButton).performClick()
+        return listOf(permissions, camera, listOf(activity.findViewById<Button>(R.id.flashButton).text.toString(), inflatedItemText(activity)))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     @Config(qualifiers = "de")
-    fun aStyleItemShowsTheTranslationForTheDevicesLanguage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("Stil", inflatedItemText(activity))
+    fun theScreensShowTheTranslationsForTheDevicesLanguage() {
+        val (permissions, camera, later) = screens()
+        assertTrue(permissions.toString(), permissions.containsAll(listOf("Kamerazugriff", "Kamera erlauben")))
+        assertTrue(camera.toString(), camera.containsAll(listOf("Foto aufnehmen", "Blitz aus")))
+        assertEquals(listOf("Blitz an", "Stil"), later)
+    }
 
-        // A_NO_TRANSLATION = 1: the app's own strings
+    @Test
+    @Config(qualifiers = "de")
+    fun withNoTranslationTheAppsOwnStrings() {
         setRemote("A_NO_TRANSLATION" to 1L)
         try {
-            ViewModelProvider(activity).get(PortraitViewModel::class.java).fetchRemoteConfig()
-            waitFor { inflatedItemText(activity) == "Style" }
+            // the value takes effect once the view model has loaded it, after the first screen
+            val (_, camera, later) = screens()
+            assertTrue(camera.toString(), camera.containsAll(listOf("Take photo", "Flash off")))
+            assertEquals(listOf("Flash on", "Style"), later)
         } finally {
             resetRemote()
         }
@@ -69,7 +105,9 @@ class LocalizationTest {
 
     @Test
     fun inEnglishTheEnglishText() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("Style", inflatedItemText(activity))
+        val (permissions, camera, later) = screens()
+        assertTrue(permissions.toString(), permissions.containsAll(listOf("Camera access", "Allow camera")))
+        assertTrue(camera.toString(), camera.containsAll(listOf("Take photo", "Flash off")))
+        assertEquals(listOf("Flash on", "Style"), later)
     }
 }
