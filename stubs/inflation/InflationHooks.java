@@ -75,8 +75,9 @@ public final class InflationHooks {
 
     /**
      * Resources whose strings are the translations of the current locale, where StringStore has
-     * one. They share the base's implementation and class loader (the platform's own calls, which
-     * compile against the host's framework jar), so drawables and configuration stay the base's.
+     * one. They share the base's implementation and class loader (hidden platform calls, present
+     * in the framework jar the build compiles against), so drawables, themes and configuration stay
+     * the base's.
      */
     private static final class TranslatedResources extends Resources {
         TranslatedResources(Resources base) {

@@ -29,6 +29,7 @@ import app.glide.LiveDataUtils
 import app.glide.MutableStateLiveData
 import app.glide.RemoteConfigSetup
 import app.glide.RemoteValues
+import app.glide.ResultStream
 import app.glide.collectResults
 import app.glide.onResult
 import app.res.MimeTypes
@@ -260,8 +261,7 @@ class PortraitViewModel(
             neededItems,
             isSubscribed()
         )
-        @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
-        flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
+        trackGenerated(flow)
         flow.collectResults(resolveCurrentStyle(), onResult = {
             filtered.add(it)
         }, onError = { errors.add(it) })
@@ -313,6 +313,11 @@ class PortraitViewModel(
             )
         }
     }
+
+    /** Sends the generated-portrait events for the results of a successful generate call. */
+    @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
+    private fun trackGenerated(flow: ResultStream<Any>) =
+        flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
 
     private fun saveCollage(pair: Pair<Bitmap?, String>) {
         val size = (_photoItems.value?.count { it.isCollage } ?: 0)
@@ -520,8 +525,7 @@ class PortraitViewModel(
                                         1,
                                         isSubscribed()
                                     )
-                                    @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
-                                    flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
+                                    trackGenerated(flow)
                                     flow.collectResults(
                                         resolveCurrentStyle(),
                                         onResult = { item ->
@@ -553,8 +557,7 @@ class PortraitViewModel(
                     1,
                     isSubscribed()
                 )
-                @Suppress("UNCHECKED_CAST") // a successful call gives the PhotoData list
-                flow.onResult({ sendBestFirstResults(it as List<PortraitRepository.PhotoData>) }, {})
+                trackGenerated(flow)
                 flow.collectResults(
                     resolveCurrentStyle(),
                     onResult = { item ->
