@@ -513,31 +513,7 @@ class PortraitViewModel(
                         if (isCollage()) {
                             processBitmapPhoto(copy, true)
                         } else {
-                            dataSource.loadWithRetry(
-                                isSubscribed(),
-                                action = {
-                                    val flow = dataProvider.generatePortrait(
-                                        copy,
-                                        false,
-                                        isCollage(),
-                                        resolveCurrentStyle(),
-                                        premium,
-                                        1,
-                                        isSubscribed()
-                                    )
-                                    trackGenerated(flow)
-                                    flow.collectResults(
-                                        resolveCurrentStyle(),
-                                        onResult = { item ->
-                                            updatePhotoList(item.fileName, item.styleId)
-                                        },
-                                        onError = { error ->
-                                            busy = false
-                                            postLoadError(listOf(error))
-                                        })
-                                },
-                                onFailure = onLoadStateChanged
-                            )
+                            requestStyledResult(copy)
                         }
                     }
                 }
