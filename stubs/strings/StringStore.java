@@ -11,13 +11,16 @@ package strings;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.widget.TextView;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public final class StringStore {
     private static final Map<String, Map<?, ?>> strings = new HashMap<>();
+    private static final Map<TextView, int[]> views = new WeakHashMap<>();
     private static Context appContext;
     private static boolean enabled = true;
 
@@ -27,6 +30,7 @@ public final class StringStore {
     public static synchronized void init(Context context) {
         appContext = context.getApplicationContext();
         strings.clear();
+        views.clear();
         enabled = true;
     }
 
@@ -35,9 +39,22 @@ public final class StringStore {
         strings.put(locale.getLanguage(), values);
     }
 
-    /** Off, the app's own resources give every string. */
+    /** Off, the app's own resources give every string; the bound text views show the change. */
     public static synchronized void setEnabled(boolean on) {
+        if (enabled == on) return;
         enabled = on;
+        for (Map.Entry<TextView, int[]> entry : views.entrySet()) show(entry.getKey(), entry.getValue());
+    }
+
+    /** Shows a text view's text and hint strings (0 for none) now and whenever translation is turned on or off. */
+    public static synchronized void bind(TextView view, int text, int hint) {
+        views.put(view, new int[]{text, hint});
+        show(view, views.get(view));
+    }
+
+    private static void show(TextView view, int[] ids) {
+        if (ids[0] != 0) view.setText(getString(view.getContext(), ids[0]));
+        if (ids[1] != 0) view.setHint(getString(view.getContext(), ids[1]));
     }
 
     public static synchronized boolean isEnabled() {

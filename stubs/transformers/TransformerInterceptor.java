@@ -61,8 +61,7 @@ public final class TransformerInterceptor implements InflationHooks.Interceptor 
 
     private static void translate(TextView view, AttributeSet attrs) {
         int text = attrs.getAttributeResourceValue(ANDROID, "text", 0);
-        if (text != 0) view.setText(StringStore.getString(view.getContext(), text));
         int hint = attrs.getAttributeResourceValue(ANDROID, "hint", 0);
-        if (hint != 0) view.setHint(StringStore.getString(view.getContext(), hint));
+        if (text != 0 || hint != 0) StringStore.bind(view, text, hint);
     }
 }

@@ -94,8 +94,9 @@ class LocalizationTest {
     fun withNoTranslationTheAppsOwnStrings() {
         setRemote("A_NO_TRANSLATION" to 1L)
         try {
-            // the value takes effect once the view model has loaded it, after the first screen
-            val (_, camera, later) = screens()
+            // loaded after the first screen is up, the value turns its translations off too
+            val (permissions, camera, later) = screens()
+            assertTrue(permissions.toString(), permissions.containsAll(listOf("Camera access", "Allow camera")))
             assertTrue(camera.toString(), camera.containsAll(listOf("Take photo", "Flash off")))
             assertEquals(listOf("Flash on", "Style"), later)
         } finally {
