@@ -21,14 +21,12 @@ import java.util.WeakHashMap;
 public final class StringStore {
     private static final Map<String, Map<?, ?>> strings = new HashMap<>();
     private static final Map<TextView, int[]> views = new WeakHashMap<>();
-    private static Context appContext;
     private static boolean enabled = true;
 
     private StringStore() {
     }
 
     public static synchronized void init(Context context) {
-        appContext = context.getApplicationContext();
         strings.clear();
         views.clear();
         enabled = true;
@@ -48,8 +46,9 @@ public final class StringStore {
 
     /** Shows a text view's text and hint strings (0 for none) now and whenever translation is turned on or off. */
     public static synchronized void bind(TextView view, int text, int hint) {
-        views.put(view, new int[]{text, hint});
-        show(view, views.get(view));
+        int[] ids = {text, hint};
+        views.put(view, ids);
+        show(view, ids);
     }
 
     private static void show(TextView view, int[] ids) {
