@@ -123,7 +123,8 @@ class AnalyticsTrackerTest {
             setRemote("A_BEST_FIRST" to 1L)
             vm.init()
             waitFor { items.size == 2 }
-            assertEquals(items.drop(1).map { mapOf("styleId2" to "Basic,PORTRAIT,${it.styleId}") }, generated(1))
+            assertEquals(items.drop(1).map { mapOf("view" to "PORTRAIT", "filter" to "Portrait", "typeid" to "0", "source" to "CAMERA",
+                "styleId2" to "Basic,PORTRAIT,${it.styleId}") }, generated(1))
 
             vm.selectStyle("2") // locked: the subscription screen opens instead
             shadowOf(Looper.getMainLooper()).idle()
@@ -150,8 +151,8 @@ class AnalyticsTrackerTest {
             "purchased_subscrition" to mapOf("product" to "yearly_subscription", "place" to "processing", "processingN" to "2"),
             "purchased_subscrition" to mapOf("product" to "monthly_subscription", "place" to ""),
             "generated_portrait" to mapOf("view" to "PORTRAIT", "filter" to "Portrait", "typeid" to "0"),
-            "generated_portrait" to mapOf("styleId2" to "Pro,COLLAGE,3"),
-            "generated_portrait" to mapOf()
+            "generated_portrait" to mapOf("view" to "COLLAGE", "filter" to "Portrait", "typeid" to "0", "styleId2" to "Pro,COLLAGE,3"),
+            "generated_portrait" to mapOf("view" to "COLLAGE", "filter" to "Cartoon+", "typeid" to "5")
         ), logged())
     }
 }

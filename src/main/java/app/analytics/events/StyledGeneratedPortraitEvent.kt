@@ -12,10 +12,11 @@ class StyledGeneratedPortraitEvent(
 ) : GeneratedPortraitEvent(view, typeName, typeId) {
 
     /**
-     * Writes only styleId2, as "Basic,<view>,<imageStyleId>" or "Pro,…"; it is skipped when the
-     * selected style id is "6" or "5".
+     * Adds styleId2 to the parent's params, as "Basic,<view>,<imageStyleId>" or "Pro,…"; it is
+     * skipped when the selected style id is "6" or "5".
      */
     override fun enrich(params: MutableMap<String, String?>): MutableMap<String, String?> {
+        super.enrich(params)
         //styleId2: "Basic/Pro, view name, styleId"
         val packName = if (!pro) "Basic" else "Pro"
         if (selectedStyleId != "6" && selectedStyleId != "5") {
