@@ -71,6 +71,9 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
         fun getThumbnailOf(holder: VideoViewHolder): ImageView = findThumbnailView(holder)
     }
 
+    /** The listener this holder last added to the shared player. */
+    private var playerEventsListener: Player.Listener? = null
+
     private fun preparePlayer(
         context: Context,
         playerView: PlayerView,
@@ -86,7 +89,9 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
         player.prepare()
         player.playWhenReady = true
         playerView.player = this.player
-        // A new listener is added on each call. Only the error and state handlers add behaviour.
+        // Each call replaces the listener this holder added before. Only the error and state
+        // handlers add behaviour.
+        playerEventsListener?.let { player.removeListener(it) }
         playerView.player!!.addListener(object : Player.Listener {
             override fun onPlayerError(error: ExoPlaybackException) {
                 // A playback error signals the view model's error event and shows a short toast.
@@ -117,7 +122,7 @@ class VideoViewHolder(view: View, val player: SimpleExoPlayer, val dataLoadedLis
                     playerListener.onPlayerPrepared(this@VideoViewHolder.player)
                 }
             }
-        })
+        }.also { playerEventsListener = it })
     }
 
     private fun bindImage(view: View, item: PhotoItem) {

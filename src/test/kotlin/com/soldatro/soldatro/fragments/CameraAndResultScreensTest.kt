@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
@@ -16,11 +17,14 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.view.PreviewView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.collage.CollageType
+import app.collage.Filter
 import app.photo.PortraitViewModel
 import com.android.billingclient.api.StandInStore
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -38,6 +42,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import photoresult.PlayerItemAdapter
 import portraitapi.PortraitApiServer
 import testing.flatPhoto
@@ -46,6 +52,7 @@ import testing.setRemote
 import testing.startPortraitApi
 import testing.waitFor
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,6 +85,8 @@ class CameraAndResultScreensTest {
     fun stop() {
         server.stop()
         resetRemote()
+        // FileProvider caches its roots in the data folder of the test that first asked; each test has its own
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
@@ -204,6 +213,25 @@ class CameraAndResultScreensTest {
         click(R.id.collageToggle)
         waitFor { shown().any { it.isCollage } && circle() == false }
         assertFalse(toggle.isEnabled || toggle.isChecked)
+    }
+
+    @Test
+    fun aVideoThatCannotPlayShowsItsErrorOnceForEachTimeItsPageIsBound() {
+        open()
+        click(R.id.captureButton)
+        waitFor { nav.currentDestination?.id == R.id.photoResultFragment && shown().isNotEmpty() }
+        val video = Filter("10", "Video", null, false, CollageType.LOCAL, true, true, false)
+        (pager().adapter as PlayerItemAdapter).submitList(listOf(PortraitViewModel.PhotoItem(0, "gone.mp4", video, null, false, "")))
+        // the player's thread waits on the clock, so the clock moves on
+        fun toasts(): Int {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            return ShadowToast.shownToastCount()
+        }
+        waitFor { toasts() == 1 }
+        click(R.id.portraitToggle) // binds the page again
+        waitFor { toasts() >= 2 }
+        assertEquals(2, toasts())
+        assertEquals("The video could not be played.", activity.findViewById<TextView>(R.id.resultsStatus).text.toString())
     }
 
     private fun findRatingBar(view: View): RatingBar =
