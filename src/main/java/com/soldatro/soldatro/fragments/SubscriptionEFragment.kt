@@ -52,6 +52,9 @@ class SubscriptionEFragment : BaseScreenFragment() {
 
     private val billingHelper by lazy { BillingHelper(requireContext()) }
 
+    /** The endless scroll of the plans, cancelled with the view. */
+    private var scrollAnimator: ObjectAnimator? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -61,6 +64,7 @@ class SubscriptionEFragment : BaseScreenFragment() {
     }
 
     override fun onDestroyView() {
+        scrollAnimator?.cancel()
         super.onDestroyView()
     }
 
@@ -136,7 +140,7 @@ class SubscriptionEFragment : BaseScreenFragment() {
                     val scrollRange =
                         requireView().findViewById<ScrollView>(R.id.subscriptionScroll).getChildAt(0).height -
                                 requireView().findViewById<ScrollView>(R.id.subscriptionScroll).height
-                    ObjectAnimator.ofInt(sc, "scrollY", scrollRange).apply {
+                    scrollAnimator = ObjectAnimator.ofInt(sc, "scrollY", scrollRange).apply {
                         interpolator = LinearInterpolator()
                         duration = 25000L * requireView().findViewById<LinearLayout>(R.id.scrollContainer).childCount
                         repeatCount = ObjectAnimator.INFINITE

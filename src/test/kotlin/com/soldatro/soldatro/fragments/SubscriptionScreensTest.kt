@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RadioButton
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionScreensTest {
@@ -41,6 +44,8 @@ class SubscriptionScreensTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun twoSeconds() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     private fun open(state: SubstitutionState) {
         nav.navigate(R.id.subscriptionFragment, bundleOf(SubscriptionFragment.ARG_STATE to state))
@@ -112,7 +117,11 @@ class SubscriptionScreensTest {
 
     @Test
     fun variantEShowsTheBilledAmountAndLeavesOnPurchase() {
+        ShadowChoreographer.setPaused(true) // frames, and the plans' scroll with them, follow the clock
         open(SubstitutionState.E)
+        val scroll = activity.findViewById<ScrollView>(R.id.subscriptionScroll)
+        twoSeconds()
+        assertTrue(scroll.scrollY > 0)
         assertEquals("Start 3-day free trial", text(R.id.btnYearly))
         assertEquals("$2.50 a month, billed once a year at $29.99", text(R.id.tvYearlyMessage))
         assertEquals("Unlimited Month: $4.99 every 1 month", activity.findViewById<Button>(R.id.btnMonthly).text.toString())
@@ -122,5 +131,9 @@ class SubscriptionScreensTest {
         StandInStore.recordPurchase("yearly_subscription")
         idle()
         assertEquals(R.id.permissionsFragment, nav.currentDestination?.id)
+        // the scroll stops with the screen
+        val left = scroll.scrollY
+        twoSeconds()
+        assertEquals(left, scroll.scrollY)
     }
 }
