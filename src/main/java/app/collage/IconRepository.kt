@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class IconRepository(
     private val context: Context,
@@ -30,7 +31,7 @@ class IconRepository(
     private val maxIndex = 5
     private val minIndex = 1
     private var iconIndex = minIndex
-    private val iconCache = mutableMapOf<String, Drawable?>()
+    private val iconCache = Collections.synchronizedMap(mutableMapOf<String, Drawable?>())
 
     /**
      * Null means either the key was not prefetched or no icon was found for it.
@@ -55,12 +56,15 @@ class IconRepository(
             }
 
             // No icon for this style: use the next generic "new" icon from the same path.
-            val safeIndex = currentIconIndex()
+            val safeIndex: Int
+            synchronized(this@IconRepository) {
+                safeIndex = currentIconIndex()
 
-            // The index advances only when a generic icon is used, so the next style without its
-            // own icon gets the next file. With a range of 1 to 5, the sixth such style gets new1
-            // again.
-            iconIndex = safeIndex + 1
+                // The index advances only when a generic icon is used, so the next style without
+                // its own icon gets the next file. With a range of 1 to 5, the sixth such style
+                // gets new1 again.
+                iconIndex = safeIndex + 1
+            }
 
             fetchIcon(
                 context,
@@ -113,6 +117,7 @@ class IconRepository(
      * Cycles through four bundled icons. Index 3 resets to startIndex, so the fifth call returns
      * drawableId07 again.
      */
+    @Synchronized
     private fun nextStyleIcon(): Drawable? {
         val currentIndex = styleIndex
         styleIndex++
