@@ -16,16 +16,21 @@ public final class CurrencyUtils {
 
     /**
      * Builds the whole locale map on every call. Currency.getInstance throws
-     * IllegalArgumentException for a code that is not a known currency.
+     * IllegalArgumentException for a code that is not a known currency. A currency that no
+     * locale uses takes its symbol in the default locale.
      */
     public final String getCurrencySymbol(String currencyCode) {
         Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         TreeMap<Currency, Locale> treeMapBuildLocaleCurrencyMap = buildLocaleCurrencyMap();
         Currency currency = Currency.getInstance(currencyCode);
         Intrinsics.checkNotNullExpressionValue(currency, "getInstance(...)");
-        String str = ":-" + currency.getSymbol(treeMapBuildLocaleCurrencyMap.get(currency));
+        Locale locale = treeMapBuildLocaleCurrencyMap.get(currency);
+        if (locale == null) {
+            locale = Locale.getDefault();
+        }
+        String str = ":-" + currency.getSymbol(locale);
         System.out.println((Object) (currencyCode + str));
-        return currency.getSymbol(treeMapBuildLocaleCurrencyMap.get(currency));
+        return currency.getSymbol(locale);
     }
 
     /**

@@ -54,6 +54,11 @@ class HelpersTest {
     }
 
     @Test
+    fun aCurrencyThatNoLocaleUsesHasASymbolToo() {
+        assertEquals("XAU", CurrencyUtils.INSTANCE.getCurrencySymbol("XAU"))
+    }
+
+    @Test
     fun ifNotEmptyActsOnlyOnText() {
         val seen = mutableListOf<Any?>()
         val action = object : UnaryFunction {
