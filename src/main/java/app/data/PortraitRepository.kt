@@ -135,7 +135,8 @@ class PortraitRepository constructor(private val remoteValues: RemoteValues) {
         // Any remote value other than exactly 1 turns numbering off.
         val bestFirst = if (App.remoteConfig.getLong("A_BEST_FIRST") == 1L) 1 else 0
         val styleId = filter?.styleId
-        val request = buildRequest(wm, collageFlag, noCrop, image, number, isPriority, bestFirst != 0, filter, this, styleId)
+        // Built only where it is sent, so an unsent request does not advance the counter.
+        val request by lazy { buildRequest(wm, collageFlag, noCrop, image, number, isPriority, bestFirst != 0, filter, this, styleId) }
         val result = when {
             (filter?.isVideoSupported == true) -> {
                 // This returns from generatePortrait directly, so video results skip the

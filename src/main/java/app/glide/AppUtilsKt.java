@@ -28,12 +28,16 @@ public abstract class AppUtilsKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        mediaMetadataRetriever.setDataSource(context, uri);
-        // 9 is the duration key, value in milliseconds
-        String strExtractMetadata = mediaMetadataRetriever.extractMetadata(9);
-        // The value is already copied out as a string, so the retriever can be released before it
-        // is parsed.
-        mediaMetadataRetriever.release();
+        String strExtractMetadata;
+        try {
+            mediaMetadataRetriever.setDataSource(context, uri);
+            // 9 is the duration key, value in milliseconds
+            strExtractMetadata = mediaMetadataRetriever.extractMetadata(9);
+        } finally {
+            // The value is already copied out as a string, so the retriever can be released
+            // before it is parsed, also when the uri could not be read.
+            mediaMetadataRetriever.release();
+        }
         if (strExtractMetadata != null) {
             Long duration = StringsKt.toLongOrNull(strExtractMetadata);
             if (duration != null) {

@@ -749,14 +749,14 @@ class PortraitViewModel(
                         if (!failed) {
                             onDownloaded(name, body, null)
                         } else {
-                            // A write failure and a download failure both report a null body and a
-                            // null Throwable, so the error itself is not passed on.
+                            // A write failure reports a null body and a null Throwable; a
+                            // download failure passes its error on.
                             onDownloaded(name, null, null)
                         }
                     }
                 },
                 {
-                    onDownloaded(name, null, null)
+                    onDownloaded(name, null, it)
                 }
             )
         }

@@ -79,9 +79,9 @@ class PortraitRepositoryTest {
             setRemote("A_BEST_FIRST" to null)
         }
         val numbers = server.receivedForms.map { it["n"] }
-        // 7: the request built first takes 0 though only the second, numbered 1, is sent three
-        // times; 6: what it sends is of styles 7 and 8, not 6
-        assertEquals(listOf("0", "1", null, "1", "1", "1", null, null, null), numbers)
+        // 7: one request, numbered 0, is sent three times; 6: what it sends is of styles 7 and 8,
+        // not 6
+        assertEquals(listOf("0", "1", null, "0", "0", "0", null, null, null), numbers)
     }
 
     @Test
