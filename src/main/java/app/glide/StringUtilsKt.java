@@ -1,10 +1,10 @@
 package app.glide;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class StringUtilsKt {
-    public static final void ifNotEmpty(String str, UnaryFunction action) {
+    public static final void ifNotEmpty(String str, Function1 action) {
         Intrinsics.checkNotNullParameter(str, "<this>");
         Intrinsics.checkNotNullParameter(action, "action");
         // An empty string never invokes the action.

@@ -1,10 +1,10 @@
 package app.res;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import com.soldatro.soldatro.App;
 
-public final class AppErrorHandler2 implements BinaryFunction {
+public final class AppErrorHandler2 implements Function2 {
     public final App app;
 
     public AppErrorHandler2(App app) {

@@ -1,12 +1,12 @@
 package app.res;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.App;
 
 import org.koin.core.KoinApplication;
 
-public final class AppResultHandler implements UnaryFunction {
+public final class AppResultHandler implements Function1 {
     public final App app;
 
     public AppResultHandler(App app) {

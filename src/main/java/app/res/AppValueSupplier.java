@@ -1,15 +1,15 @@
 package app.res;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.App;
 
-public final class AppValueSupplier implements Supplier {
+public final class AppValueSupplier implements Function0 {
     /**
-     * Stateless; each get2 call delegates straight to App.provideValue without caching.
+     * Stateless; each invoke call delegates straight to App.provideValue without caching.
      */
     @Override
-    public final Object get2() {
+    public final Object invoke() {
         return App.provideValue();
     }
 }

@@ -1,14 +1,14 @@
 package app.res;
 
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.soldatro.soldatro.App;
 
-public final class FailureHandlerA implements UnaryFunction {
-    public final BinaryFunction onError;
+public final class FailureHandlerA implements Function1 {
+    public final Function2 onError;
 
-    public FailureHandlerA(BinaryFunction onError) {
+    public FailureHandlerA(Function2 onError) {
         this.onError = onError;
     }
 

@@ -1,14 +1,14 @@
 package app.res;
 
-import app.functions.BinaryFunction;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.soldatro.soldatro.App;
 
-public final class FailureHandlerB implements UnaryFunction {
-    public final BinaryFunction onError;
+public final class FailureHandlerB implements Function1 {
+    public final Function2 onError;
 
-    public FailureHandlerB(BinaryFunction onError) {
+    public FailureHandlerB(Function2 onError) {
         this.onError = onError;
     }
 

@@ -1,10 +1,10 @@
 package app.res;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.MainActivity;
 
-public final class MainStateSupplier implements Supplier {
+public final class MainStateSupplier implements Function0 {
     public final MainActivity mainActivity;
 
     public MainStateSupplier(MainActivity mainActivity) {
@@ -12,10 +12,10 @@ public final class MainStateSupplier implements Supplier {
     }
 
     /**
-     * Holds the activity reference; every get2 call asks MainActivity.provideState afresh.
+     * Holds the activity reference; every invoke call asks MainActivity.provideState afresh.
      */
     @Override
-    public final Object get2() {
+    public final Object invoke() {
         return MainActivity.provideState(this.mainActivity);
     }
 }

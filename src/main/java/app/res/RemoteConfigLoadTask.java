@@ -1,28 +1,28 @@
 package app.res;
 
-import app.functions.BinaryFunction;
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.soldatro.soldatro.App;
 
 /**
- * Same captured triple as the fetch task, but each get2 call re-invokes loadRemoteConfig with the
+ * Same captured triple as the fetch task, but each invoke call re-invokes loadRemoteConfig with the
  * captured objects.
  */
-public final class RemoteConfigLoadTask implements Supplier {
+public final class RemoteConfigLoadTask implements Function0 {
     public final App app;
     public final FirebaseRemoteConfig remoteConfig;
-    public final BinaryFunction onError;
+    public final Function2 onError;
 
-    public RemoteConfigLoadTask(App app, FirebaseRemoteConfig remoteConfig, BinaryFunction onError) {
+    public RemoteConfigLoadTask(App app, FirebaseRemoteConfig remoteConfig, Function2 onError) {
         this.app = app;
         this.remoteConfig = remoteConfig;
         this.onError = onError;
     }
 
     @Override
-    public final Object get2() {
+    public final Object invoke() {
         return App.loadRemoteConfig(this.app, this.remoteConfig, this.onError);
     }
 }

@@ -1,14 +1,14 @@
 package app.res;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.soldatro.soldatro.App;
 
 public final class TaskFailureListener implements OnFailureListener {
-    public final UnaryFunction handler;
+    public final Function1 handler;
 
-    public TaskFailureListener(UnaryFunction handler) {
+    public TaskFailureListener(Function1 handler) {
         this.handler = handler;
     }
 

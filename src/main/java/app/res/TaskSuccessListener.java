@@ -1,15 +1,15 @@
 package app.res;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.soldatro.soldatro.App;
 
 public final class TaskSuccessListener implements OnCompleteListener {
-    public final Supplier action;
+    public final Function0 action;
 
-    public TaskSuccessListener(Supplier action) {
+    public TaskSuccessListener(Function0 action) {
         this.action = action;
     }
 

@@ -7,7 +7,6 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.functions.UnaryFunction
 import app.handler.MainHandlers
 import com.soldatro.soldatro.App
 import datastore.PreferenceDataStoreDelegateKt
@@ -61,9 +60,7 @@ class HelpersTest {
     @Test
     fun ifNotEmptyActsOnlyOnText() {
         val seen = mutableListOf<Any?>()
-        val action = object : UnaryFunction {
-            override fun invoke(arg: Any?): Any? = seen.add(arg)
-        }
+        val action: (Any?) -> Any? = { seen.add(it) }
         StringUtilsKt.ifNotEmpty("", action)
         StringUtilsKt.ifNotEmpty("a", action)
         assertEquals(listOf<Any?>("a"), seen)

@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionDFragment;
 
 /**
- * Adapts the fragment's static supplyO to Supplier; every get call re-invokes it and nothing is
+ * Adapts the fragment's static supplyO to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionDFragmentSupplierO implements Supplier {
+public final class SubscriptionDFragmentSupplierO implements Function0 {
     public final SubscriptionDFragment fragment;
 
     public SubscriptionDFragmentSupplierO(final SubscriptionDFragment fragment) {
@@ -16,7 +16,7 @@ public final class SubscriptionDFragmentSupplierO implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionDFragment.supplyO(this.fragment);
     }
 }

@@ -2,14 +2,14 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionDFragment;
 
 /**
- * Adapts SubscriptionDFragment.applyToView to UnaryFunction, bound to one fragment.
+ * Adapts SubscriptionDFragment.applyToView to Function1, bound to one fragment.
  */
-public final class SubscriptionDFragmentViewFunction implements UnaryFunction {
+public final class SubscriptionDFragmentViewFunction implements Function1 {
     public final SubscriptionDFragment fragment;
 
     public SubscriptionDFragmentViewFunction(final SubscriptionDFragment fragment) {

@@ -2,15 +2,15 @@ package app.subscription.listeners;
 
 import android.content.Context;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionDView;
 
 /**
  * Holds the Context given at construction and passes that same one to supplyFromContext on every
- * get call.
+ * call.
  */
-public final class SubscriptionDViewContextSupplier implements Supplier {
+public final class SubscriptionDViewContextSupplier implements Function0 {
     public final Context context;
 
     public SubscriptionDViewContextSupplier(final Context context) {
@@ -18,7 +18,7 @@ public final class SubscriptionDViewContextSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionDView.supplyFromContext(this.context);
     }
 }

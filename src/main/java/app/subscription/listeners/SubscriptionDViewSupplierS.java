@@ -1,13 +1,13 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionDView;
 
 /**
  * Each get re-invokes SubscriptionDView.supplyS on the bound view; nothing is cached.
  */
-public final class SubscriptionDViewSupplierS implements Supplier {
+public final class SubscriptionDViewSupplierS implements Function0 {
     public final SubscriptionDView view;
 
     public SubscriptionDViewSupplierS(final SubscriptionDView view) {
@@ -15,7 +15,7 @@ public final class SubscriptionDViewSupplierS implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionDView.supplyS(this.view);
     }
 }

@@ -1,13 +1,13 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionDView;
 
 /**
  * Each get re-invokes SubscriptionDView.supplyU on the bound view; nothing is cached.
  */
-public final class SubscriptionDViewSupplierU implements Supplier {
+public final class SubscriptionDViewSupplierU implements Function0 {
     public final SubscriptionDView view;
 
     public SubscriptionDViewSupplierU(final SubscriptionDView view) {
@@ -15,7 +15,7 @@ public final class SubscriptionDViewSupplierU implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionDView.supplyU(this.view);
     }
 }

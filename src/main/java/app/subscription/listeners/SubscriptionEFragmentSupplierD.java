@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionEFragment;
 
 /**
- * Adapts the fragment's static supplyD to Supplier; every get call re-invokes it and nothing is
+ * Adapts the fragment's static supplyD to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionEFragmentSupplierD implements Supplier {
+public final class SubscriptionEFragmentSupplierD implements Function0 {
     public final SubscriptionEFragment fragment;
 
     public SubscriptionEFragmentSupplierD(final SubscriptionEFragment fragment) {
@@ -16,7 +16,7 @@ public final class SubscriptionEFragmentSupplierD implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionEFragment.supplyD(this.fragment);
     }
 }

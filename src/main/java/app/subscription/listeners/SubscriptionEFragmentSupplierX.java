@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionEFragment;
 
 /**
- * Adapts the fragment's static supplyX to Supplier; every get call re-invokes it and nothing is
+ * Adapts the fragment's static supplyX to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionEFragmentSupplierX implements Supplier {
+public final class SubscriptionEFragmentSupplierX implements Function0 {
     public final SubscriptionEFragment fragment;
 
     public SubscriptionEFragmentSupplierX(final SubscriptionEFragment fragment) {
@@ -16,7 +16,7 @@ public final class SubscriptionEFragmentSupplierX implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionEFragment.supplyX(this.fragment);
     }
 }

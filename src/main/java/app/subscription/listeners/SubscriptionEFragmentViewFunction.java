@@ -2,14 +2,14 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionEFragment;
 
 /**
- * Adapts SubscriptionEFragment.applyToView to UnaryFunction, bound to one fragment.
+ * Adapts SubscriptionEFragment.applyToView to Function1, bound to one fragment.
  */
-public final class SubscriptionEFragmentViewFunction implements UnaryFunction {
+public final class SubscriptionEFragmentViewFunction implements Function1 {
     public final SubscriptionEFragment fragment;
 
     public SubscriptionEFragmentViewFunction(final SubscriptionEFragment fragment) {

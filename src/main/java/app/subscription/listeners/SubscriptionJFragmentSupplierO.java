@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionJFragment;
 
 /**
- * Adapts the fragment's static supplyO to Supplier; every get call re-invokes it and nothing is
+ * Adapts the fragment's static supplyO to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionJFragmentSupplierO implements Supplier {
+public final class SubscriptionJFragmentSupplierO implements Function0 {
     public final SubscriptionJFragment fragment;
 
     public SubscriptionJFragmentSupplierO(final SubscriptionJFragment fragment) {
@@ -16,7 +16,7 @@ public final class SubscriptionJFragmentSupplierO implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionJFragment.supplyO(this.fragment);
     }
 }

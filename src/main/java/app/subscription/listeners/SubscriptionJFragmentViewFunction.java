@@ -2,14 +2,14 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionJFragment;
 
 /**
- * Adapts SubscriptionJFragment.applyToView to UnaryFunction, bound to one fragment.
+ * Adapts SubscriptionJFragment.applyToView to Function1, bound to one fragment.
  */
-public final class SubscriptionJFragmentViewFunction implements UnaryFunction {
+public final class SubscriptionJFragmentViewFunction implements Function1 {
     public final SubscriptionJFragment fragment;
 
     public SubscriptionJFragmentViewFunction(final SubscriptionJFragment fragment) {

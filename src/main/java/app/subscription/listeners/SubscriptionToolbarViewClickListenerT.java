@@ -2,7 +2,7 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
 
@@ -11,9 +11,9 @@ import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
  * onClickT.
  */
 public final class SubscriptionToolbarViewClickListenerT implements View.OnClickListener {
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public SubscriptionToolbarViewClickListenerT(final UnaryFunction function) {
+    public SubscriptionToolbarViewClickListenerT(final Function1 function) {
         this.function = function;
     }
 

@@ -2,7 +2,7 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
 
@@ -11,9 +11,9 @@ import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
  * onClickU.
  */
 public final class SubscriptionToolbarViewClickListenerU implements View.OnClickListener {
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public SubscriptionToolbarViewClickListenerU(final UnaryFunction function) {
+    public SubscriptionToolbarViewClickListenerU(final Function1 function) {
         this.function = function;
     }
 

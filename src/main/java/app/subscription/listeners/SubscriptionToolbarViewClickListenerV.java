@@ -2,7 +2,7 @@ package app.subscription.listeners;
 
 import android.view.View;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
 
@@ -11,9 +11,9 @@ import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
  * onClickV.
  */
 public final class SubscriptionToolbarViewClickListenerV implements View.OnClickListener {
-    public final UnaryFunction function;
+    public final Function1 function;
 
-    public SubscriptionToolbarViewClickListenerV(final UnaryFunction function) {
+    public SubscriptionToolbarViewClickListenerV(final Function1 function) {
         this.function = function;
     }
 

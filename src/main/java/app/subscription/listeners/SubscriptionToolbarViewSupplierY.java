@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionToolbarView;
 
 /**
- * Adapts the toolbar's static supplyY to Supplier; every get call re-invokes it and nothing is
+ * Adapts the toolbar's static supplyY to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionToolbarViewSupplierY implements Supplier {
+public final class SubscriptionToolbarViewSupplierY implements Function0 {
     public final SubscriptionToolbarView toolbar;
 
     public SubscriptionToolbarViewSupplierY(final SubscriptionToolbarView toolbar) {
@@ -16,7 +16,7 @@ public final class SubscriptionToolbarViewSupplierY implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionToolbarView.supplyY(this.toolbar);
     }
 }

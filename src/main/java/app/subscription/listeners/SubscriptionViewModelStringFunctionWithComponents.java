@@ -1,6 +1,6 @@
 package app.subscription.listeners;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
 
@@ -8,7 +8,7 @@ import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
  * Binds both the view model and the text components, unlike the components-only variants, and
  * forwards them to applyTextD.
  */
-public final class SubscriptionViewModelStringFunctionWithComponents implements UnaryFunction {
+public final class SubscriptionViewModelStringFunctionWithComponents implements Function1 {
     public final TextAbTestComponents components;
     public final SubscriptionViewModel viewModel;
 

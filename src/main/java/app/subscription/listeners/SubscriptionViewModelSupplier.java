@@ -1,13 +1,13 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
 
 /**
- * Adapts the view model's static supplyB to Supplier; every get call re-invokes it.
+ * Adapts the view model's static supplyB to Function0; every call re-invokes it.
  */
-public final class SubscriptionViewModelSupplier implements Supplier {
+public final class SubscriptionViewModelSupplier implements Function0 {
     public final SubscriptionViewModel viewModel;
 
     public SubscriptionViewModelSupplier(final SubscriptionViewModel viewModel) {
@@ -15,7 +15,7 @@ public final class SubscriptionViewModelSupplier implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionViewModel.supplyB(this.viewModel);
     }
 }

@@ -1,14 +1,14 @@
 package app.subscription.listeners;
 
-import app.functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
 
 /**
- * Adapts the view model's static supplyG to Supplier; every get call re-invokes it and nothing is
+ * Adapts the view model's static supplyG to Function0; every call re-invokes it and nothing is
  * cached.
  */
-public final class SubscriptionViewModelSupplierG implements Supplier {
+public final class SubscriptionViewModelSupplierG implements Function0 {
     public final SubscriptionViewModel viewModel;
 
     public SubscriptionViewModelSupplierG(final SubscriptionViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class SubscriptionViewModelSupplierG implements Supplier {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         return SubscriptionViewModel.supplyG(this.viewModel);
     }
 }

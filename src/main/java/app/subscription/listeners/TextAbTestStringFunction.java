@@ -1,13 +1,13 @@
 package app.subscription.listeners;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import com.soldatro.soldatro.subscription.ui.SubscriptionViewModel;
 
 /**
  * Binds only the text components, not a view model, and forwards them to applyTextE.
  */
-public final class TextAbTestStringFunction implements UnaryFunction {
+public final class TextAbTestStringFunction implements Function1 {
     public final TextAbTestComponents components;
 
     public TextAbTestStringFunction(final TextAbTestComponents components) {

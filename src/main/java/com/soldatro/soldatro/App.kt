@@ -5,9 +5,6 @@ import android.app.Application
 import android.content.Context
 import android.os.SystemClock
 import app.analytics.events.RemoteConfigLoadTimeEvent
-import app.functions.BinaryFunction
-import app.functions.Supplier
-import app.functions.UnaryFunction
 import app.collage.IconRepository
 import app.collage.StyleListLoader
 import app.collage.ThumbnailCache
@@ -64,7 +61,7 @@ class App : Application() {
         val onError = AppErrorHandler2(this)
         RemoteConfigSetup.setUp(remoteConfig)
             .addOnFailureListener(TaskFailureListener(AppErrorHandler(onError)))
-        RemoteConfigFetchTask(this, remoteConfig, onError).get2()
+        RemoteConfigFetchTask(this, remoteConfig, onError).invoke()
     }
 
     override fun onTerminate() {
@@ -100,7 +97,7 @@ class App : Application() {
         @JvmStatic
         fun applySetup(app: App, setup: KoinApplication): Any {
             setup.androidContext(app)
-            setup.modules(AppValueSupplier().get2() as Module)
+            setup.modules(AppValueSupplier().invoke() as Module)
             return Unit
         }
 
@@ -117,11 +114,11 @@ class App : Application() {
         }
 
         @JvmStatic
-        fun fetchRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> =
+        fun fetchRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: (Any?, Any?) -> Any?): Task<Void> =
             fetch(app, remoteConfig, onError, FailureHandlerA(onError))
 
         @JvmStatic
-        fun loadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Boolean> =
+        fun loadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: (Any?, Any?) -> Any?): Task<Boolean> =
             remoteConfig.activate()
                 .addOnSuccessListener {
                     AnalyticsTracker.INSTANCE.track(
@@ -132,13 +129,13 @@ class App : Application() {
 
         /** Fetches again after a failure. */
         @JvmStatic
-        fun reloadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction): Task<Void> =
+        fun reloadRemoteConfig(app: App, remoteConfig: FirebaseRemoteConfig, onError: (Any?, Any?) -> Any?): Task<Void> =
             fetch(app, remoteConfig, onError, FailureHandlerC(onError))
 
         // One fetch, counted; activation follows its success. TaskSuccessListener is a raw
         // OnCompleteListener, which Kotlin takes for one task type only.
         @Suppress("UNCHECKED_CAST")
-        private fun fetch(app: App, remoteConfig: FirebaseRemoteConfig, onError: BinaryFunction, onFailure: UnaryFunction): Task<Void> {
+        private fun fetch(app: App, remoteConfig: FirebaseRemoteConfig, onError: (Any?, Any?) -> Any?, onFailure: (Any?) -> Any?): Task<Void> {
             app.fetchAttempts++
             return remoteConfig.fetch()
                 .addOnCompleteListener(TaskSuccessListener(RemoteConfigLoadTask(app, remoteConfig, onError)) as OnCompleteListener<Void>)
@@ -146,29 +143,29 @@ class App : Application() {
         }
 
         @JvmStatic
-        fun onTaskComplete(action: Supplier, task: Task<*>) {
-            if (task.isSuccessful) action.get2()
+        fun onTaskComplete(action: () -> Any?, task: Task<*>) {
+            if (task.isSuccessful) action()
         }
 
         @JvmStatic
-        fun onTaskFailure(handler: UnaryFunction, error: Exception) {
-            handler.invoke(error)
+        fun onTaskFailure(handler: (Any?) -> Any?, error: Exception) {
+            handler(error)
         }
 
         @JvmStatic
-        fun handleError(onError: BinaryFunction, error: Throwable): Any? =
+        fun handleError(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config defaults failed")
 
         @JvmStatic
-        fun handleFailure(onError: BinaryFunction, error: Throwable): Any? =
+        fun handleFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config fetch failed")
 
         @JvmStatic
-        fun forwardError(onError: BinaryFunction, error: Throwable): Any? =
+        fun forwardError(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config activation failed")
 
         @JvmStatic
-        fun forwardFailure(onError: BinaryFunction, error: Throwable): Any? =
+        fun forwardFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config fetch retry failed")
 
         /** Logs the error and fetches again while attempts remain; the defaults stay in use. */
@@ -176,7 +173,7 @@ class App : Application() {
         fun reportError(app: App, error: Throwable, message: String): Any {
             logger.e(message, error)
             if (app.fetchAttempts < MAX_FETCH_ATTEMPTS) {
-                RemoteConfigLoadTask2(app, remoteConfig, AppErrorHandler2(app)).get2()
+                RemoteConfigLoadTask2(app, remoteConfig, AppErrorHandler2(app)).invoke()
             }
             return Unit
         }
