@@ -10,7 +10,7 @@ public final class ActivityResultListener implements StatusListener {
      * Keeps no activity; the status goes to the static MainActivity.handleStatus.
      */
     @Override
-    public final void onStatus(Status p1) {
-        MainActivity.handleStatus(p1);
+    public final void onStatus(Status status) {
+        MainActivity.handleStatus(status);
     }
 }

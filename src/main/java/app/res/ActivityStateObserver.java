@@ -17,7 +17,7 @@ public final class ActivityStateObserver implements Observer {
      * Values must be PortraitViewModel.NavigationEvent; a null value passes the cast unchanged.
      */
     @Override
-    public final void onChanged(Object p1) {
-        MainActivity.handleNavigationEvent(this.mainActivity, (PortraitViewModel.NavigationEvent) p1);
+    public final void onChanged(Object event) {
+        MainActivity.handleNavigationEvent(this.mainActivity, (PortraitViewModel.NavigationEvent) event);
     }
 }

@@ -13,10 +13,10 @@ public final class AppErrorHandler implements Function1 {
     }
 
     /**
-     * The argument must be a Throwable; it goes with the stored onError to handleError.
+     * The argument must be a Throwable; it goes with the stored onError to reportDefaultsFailure.
      */
     @Override
-    public final Object invoke(Object p1) {
-        return App.handleError(this.onError, (Throwable) p1);
+    public final Object invoke(Object error) {
+        return App.reportDefaultsFailure(this.onError, (Throwable) error);
     }
 }

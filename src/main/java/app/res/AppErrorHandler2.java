@@ -15,7 +15,7 @@ public final class AppErrorHandler2 implements Function2 {
      * The first argument must be a Throwable and the second a String, or the cast throws.
      */
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return App.reportError(this.app, (Throwable) p1, (String) p2);
+    public final Object invoke(Object error, Object message) {
+        return App.reportError(this.app, (Throwable) error, (String) message);
     }
 }

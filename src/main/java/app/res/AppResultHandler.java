@@ -18,7 +18,7 @@ public final class AppResultHandler implements Function1 {
      * applySetup.
      */
     @Override
-    public final Object invoke(Object p1) {
-        return App.applySetup(this.app, (KoinApplication) p1);
+    public final Object invoke(Object setup) {
+        return App.applySetup(this.app, (KoinApplication) setup);
     }
 }

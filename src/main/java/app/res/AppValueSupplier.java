@@ -6,10 +6,10 @@ import com.soldatro.soldatro.App;
 
 public final class AppValueSupplier implements Function0 {
     /**
-     * Stateless; each invoke call delegates straight to App.provideValue without caching.
+     * Stateless; each invoke call delegates straight to App.provideModule without caching.
      */
     @Override
     public final Object invoke() {
-        return App.provideValue();
+        return App.provideModule();
     }
 }

@@ -13,10 +13,10 @@ public final class FailureHandlerA implements Function1 {
     }
 
     /**
-     * Needs a Throwable argument; it goes with the stored onError to App.handleFailure.
+     * Needs a Throwable argument; it goes with the stored onError to App.reportFetchFailure.
      */
     @Override
-    public final Object invoke(Object p1) {
-        return App.handleFailure(this.onError, (Throwable) p1);
+    public final Object invoke(Object error) {
+        return App.reportFetchFailure(this.onError, (Throwable) error);
     }
 }

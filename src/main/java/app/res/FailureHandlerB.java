@@ -13,10 +13,11 @@ public final class FailureHandlerB implements Function1 {
     }
 
     /**
-     * Casts to Throwable, so non-Throwable input fails here rather than inside forwardError.
+     * Casts to Throwable, so non-Throwable input fails here rather than inside
+     * reportActivationFailure.
      */
     @Override
-    public final Object invoke(Object p1) {
-        return App.forwardError(this.onError, (Throwable) p1);
+    public final Object invoke(Object error) {
+        return App.reportActivationFailure(this.onError, (Throwable) error);
     }
 }

@@ -13,10 +13,10 @@ public final class FailureHandlerC implements Function1 {
     }
 
     /**
-     * The Throwable cast happens here; the stored onError and the error pass to forwardFailure.
+     * The Throwable cast happens here; the stored onError and the error pass to reportRetryFailure.
      */
     @Override
-    public final Object invoke(Object p1) {
-        return App.forwardFailure(this.onError, (Throwable) p1);
+    public final Object invoke(Object error) {
+        return App.reportRetryFailure(this.onError, (Throwable) error);
     }
 }

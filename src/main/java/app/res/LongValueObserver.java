@@ -15,7 +15,7 @@ public final class LongValueObserver implements Observer {
      * Null passes the Long cast; any other boxed type throws ClassCastException here.
      */
     @Override
-    public final void onChanged(Object p1) {
-        MainActivity.handleLongValue(this.mainActivity, (Long) p1);
+    public final void onChanged(Object noTranslation) {
+        MainActivity.handleNoTranslation(this.mainActivity, (Long) noTranslation);
     }
 }

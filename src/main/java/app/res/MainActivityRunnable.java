@@ -10,10 +10,10 @@ public final class MainActivityRunnable implements Runnable {
     }
 
     /**
-     * Holds the activity until run, which delegates to MainActivity.runTask.
+     * Holds the activity until run, which delegates to MainActivity.skipGrantedPermissions.
      */
     @Override
     public final void run() {
-        MainActivity.runTask(this.mainActivity);
+        MainActivity.skipGrantedPermissions(this.mainActivity);
     }
 }

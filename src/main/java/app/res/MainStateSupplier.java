@@ -12,10 +12,11 @@ public final class MainStateSupplier implements Function0 {
     }
 
     /**
-     * Holds the activity reference; every invoke call asks MainActivity.provideState afresh.
+     * Holds the activity reference; every invoke call asks
+     * MainActivity.provideNavController afresh.
      */
     @Override
     public final Object invoke() {
-        return MainActivity.provideState(this.mainActivity);
+        return MainActivity.provideNavController(this.mainActivity);
     }
 }

@@ -17,7 +17,7 @@ public final class TaskFailureListener implements OnFailureListener {
      * onTaskFailure.
      */
     @Override
-    public final void onFailure(Exception p1) {
-        App.onTaskFailure(this.handler, p1);
+    public final void onFailure(Exception exception) {
+        App.onTaskFailure(this.handler, exception);
     }
 }

@@ -103,7 +103,7 @@ class App : Application() {
 
         /** The app's Koin module. */
         @JvmStatic
-        fun provideValue(): Any = module {
+        fun provideModule(): Any = module {
             single { remoteConfig }
             single { RemoteValues(get()) }
             single { IconRepository(androidContext(), get()) }
@@ -153,19 +153,19 @@ class App : Application() {
         }
 
         @JvmStatic
-        fun handleError(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
+        fun reportDefaultsFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config defaults failed")
 
         @JvmStatic
-        fun handleFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
+        fun reportFetchFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config fetch failed")
 
         @JvmStatic
-        fun forwardError(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
+        fun reportActivationFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config activation failed")
 
         @JvmStatic
-        fun forwardFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
+        fun reportRetryFailure(onError: (Any?, Any?) -> Any?, error: Throwable): Any? =
             onError.invoke(error, "Remote config fetch retry failed")
 
         /** Logs the error and fetches again while attempts remain; the defaults stay in use. */
