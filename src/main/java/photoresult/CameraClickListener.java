@@ -14,6 +14,6 @@ public final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CameraFragment.onCameraClick(fragment, view);
+        CameraFragment.onGalleryClick(fragment, view);
     }
 }

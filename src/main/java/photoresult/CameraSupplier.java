@@ -14,6 +14,6 @@ public final class CameraSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CameraFragment.getCameraValue(fragment);
+        return CameraFragment.getCamera(fragment);
     }
 }

@@ -14,6 +14,6 @@ public final class PhotoResultArgSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return PhotoResultFragment.provideHolderValue(this.holder, this.fragment);
+        return PhotoResultFragment.providePagerAdapter(this.holder, this.fragment);
     }
 }

@@ -11,7 +11,7 @@ public final class PhotoResultBiFunction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return PhotoResultFragment.onPositionChanged(this.fragment, (Integer) obj, (Boolean) obj2);
+    public final Object invoke(Object position, Object fromUser) {
+        return PhotoResultFragment.onPositionChanged(this.fragment, (Integer) position, (Boolean) fromUser);
     }
 }

@@ -15,6 +15,6 @@ public final class PhotoResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onHolderClick(this.fragment, this.holder, view);
+        PhotoResultFragment.onRetryClick(this.fragment, this.holder, view);
     }
 }

@@ -14,6 +14,6 @@ public final class PhotoResultFifthClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onFifthClick(fragment, view);
+        PhotoResultFragment.onPremiumClick(fragment, view);
     }
 }

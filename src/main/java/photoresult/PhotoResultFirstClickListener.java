@@ -14,6 +14,6 @@ public final class PhotoResultFirstClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onFirstClick(fragment, view);
+        PhotoResultFragment.onSaveClick(fragment, view);
     }
 }

@@ -14,6 +14,6 @@ public final class PhotoResultFourthClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onFourthClick(fragment, view);
+        PhotoResultFragment.onRateClick(fragment, view);
     }
 }

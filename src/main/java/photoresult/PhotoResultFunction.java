@@ -12,7 +12,7 @@ public final class PhotoResultFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return PhotoResultFragment.onAnalysisResult(this.fragment, (AnalysisResult) obj);
+    public final Object invoke(Object style) {
+        return PhotoResultFragment.onAnalysisResult(this.fragment, (AnalysisResult) style);
     }
 }

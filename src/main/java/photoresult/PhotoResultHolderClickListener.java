@@ -17,6 +17,6 @@ public final class PhotoResultHolderClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onHolderClick(holder, fragment, view);
+        PhotoResultFragment.onCollageClick(holder, fragment, view);
     }
 }

@@ -17,6 +17,6 @@ public final class PhotoResultHolderSecondClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onHolderSecondClick(holder, fragment, view);
+        PhotoResultFragment.onPortraitClick(holder, fragment, view);
     }
 }

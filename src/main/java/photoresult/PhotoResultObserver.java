@@ -15,7 +15,7 @@ public final class PhotoResultObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        PhotoResultFragment.onUiStateChanged(this.holder, this.fragment, (PortraitViewModel.UiState) obj);
+    public final void onChanged(Object state) {
+        PhotoResultFragment.onUiStateChanged(this.holder, this.fragment, (PortraitViewModel.UiState) state);
     }
 }

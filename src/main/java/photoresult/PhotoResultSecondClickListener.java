@@ -14,6 +14,6 @@ public final class PhotoResultSecondClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onSecondClick(fragment, view);
+        PhotoResultFragment.onShareClick(fragment, view);
     }
 }

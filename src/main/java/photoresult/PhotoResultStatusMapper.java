@@ -15,7 +15,7 @@ public final class PhotoResultStatusMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object variable) {
-        return PhotoResultFragment.mapStatus(fragment, (Outcome) variable);
+    public final Object invoke(Object outcome) {
+        return PhotoResultFragment.pageToRestore(fragment, (Outcome) outcome);
     }
 }

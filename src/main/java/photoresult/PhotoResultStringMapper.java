@@ -8,6 +8,6 @@ public final class PhotoResultStringMapper implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return PhotoResultFragment.mapString((String) object);
+        return PhotoResultFragment.mimeTypeOf((String) object);
     }
 }

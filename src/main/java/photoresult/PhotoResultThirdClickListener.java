@@ -14,6 +14,6 @@ public final class PhotoResultThirdClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        PhotoResultFragment.onThirdClick(fragment, view);
+        PhotoResultFragment.onNewPhotoClick(fragment, view);
     }
 }

@@ -16,7 +16,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     }
 
     @Override
-    public final void onRatingChanged(RatingBar ratingBar, float f, boolean z) {
-        PhotoResultFragment.onRatingChanged(this.fragment, this.dialog, ratingBar, f, z);
+    public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+        PhotoResultFragment.onRatingChanged(this.fragment, this.dialog, ratingBar, rating, fromUser);
     }
 }

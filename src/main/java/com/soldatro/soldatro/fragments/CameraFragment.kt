@@ -91,7 +91,7 @@ class CameraFragment : BaseScreenFragment() {
                 PackageManager.PERMISSION_GRANTED
 
         @JvmStatic
-        fun getCameraValue(fragment: CameraFragment): Any = fragment.requireView().findViewById<PreviewView>(R.id.previewView)
+        fun getCamera(fragment: CameraFragment): Any = fragment.requireView().findViewById<PreviewView>(R.id.previewView)
 
         /** The note that the camera is not allowed shows only then. */
         @JvmStatic
@@ -120,7 +120,7 @@ class CameraFragment : BaseScreenFragment() {
 
         /** Picks a photo from the gallery. */
         @JvmStatic
-        fun onCameraClick(fragment: CameraFragment, view: View) = fragment.galleryPick.launch("image/*")
+        fun onGalleryClick(fragment: CameraFragment, view: View) = fragment.galleryPick.launch("image/*")
 
         @JvmStatic
         fun onFlashClick(fragment: CameraFragment, view: View) {

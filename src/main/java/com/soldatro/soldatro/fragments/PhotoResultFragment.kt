@@ -180,7 +180,7 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
     companion object {
         /** The pages' adapter, with their layout, snapping and dots. */
         @JvmStatic
-        fun provideHolderValue(holder: Holder, fragment: PhotoResultFragment): Any {
+        fun providePagerAdapter(holder: Holder, fragment: PhotoResultFragment): Any {
             holder.pager.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
             PagerSnapHelper().attachToRecyclerView(holder.pager)
             holder.pager.addItemDecoration(PageIndicatorDecoration())
@@ -202,7 +202,7 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
         /** The MIME type of a result file. */
         @JvmStatic
-        fun mapString(fileName: String?): Any = if (fileName?.endsWith(".mp4") == true) "video/mp4" else "image/jpeg"
+        fun mimeTypeOf(fileName: String?): Any = if (fileName?.endsWith(".mp4") == true) "video/mp4" else "image/jpeg"
 
         @JvmStatic
         fun onPositionChanged(fragment: PhotoResultFragment, position: Int?, fromUser: Boolean?): Any {
@@ -213,7 +213,7 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
         /** A list of another style or mode opens at the page last seen there. */
         @JvmStatic
-        fun mapStatus(fragment: PhotoResultFragment, outcome: Outcome?): Any? =
+        fun pageToRestore(fragment: PhotoResultFragment, outcome: Outcome?): Any? =
             if (outcome == Outcome.Success) fragment.viewModel.getStyleIndex() ?: 0 else null
 
         @JvmStatic
@@ -239,7 +239,7 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
         /** Tries the photo again. */
         @JvmStatic
-        fun onHolderClick(fragment: PhotoResultFragment, holder: Holder, view: View) = fragment.viewModel.init()
+        fun onRetryClick(fragment: PhotoResultFragment, holder: Holder, view: View) = fragment.viewModel.init()
 
         @JvmStatic
         fun onHolderListChanged(fragment: PhotoResultFragment, holder: ResultHolder, options: List<*>?) {
@@ -279,28 +279,28 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
         /** The collage toggle. */
         @JvmStatic
-        fun onHolderClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
+        fun onCollageClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
             fragment.viewModel.toggleCollage()
             bindToggles(fragment, holder)
         }
 
         /** The portrait toggle: the pages shown are drawn again, as circles or whole. */
         @JvmStatic
-        fun onHolderSecondClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
+        fun onPortraitClick(holder: ResultHolder, fragment: PhotoResultFragment, view: View) {
             holder.portrait.isChecked = fragment.viewModel.togglePortraitEnabled()
             fragment.holder?.adapter?.notifyDataSetChanged()
         }
 
         /** Saves the result shown to the gallery. */
         @JvmStatic
-        fun onFirstClick(fragment: PhotoResultFragment, view: View) {
+        fun onSaveClick(fragment: PhotoResultFragment, view: View) {
             val file = PhotoResultSupplier(fragment).invoke() as File? ?: return
             fragment.viewModel.copyFileToGallery(file, PhotoResultStringMapper().invoke(file.name) as String)
         }
 
         /** Shares the result shown, one analytics event per style it was made with. */
         @JvmStatic
-        fun onSecondClick(fragment: PhotoResultFragment, view: View) {
+        fun onShareClick(fragment: PhotoResultFragment, view: View) {
             val item = PhotoResultDataSupplier(fragment).invoke() as PortraitViewModel.PhotoItem? ?: return
             val file = PhotoResultSupplier(fragment).invoke() as File
             val uri = FileProvider.getUriForFile(fragment.requireContext(), "com.soldatro.soldatro.fileprovider", file)
@@ -315,18 +315,18 @@ class PhotoResultFragment : BaseScreenFragment(), PlayerItemListener, PlayerItem
 
         /** Back to the camera for a new photo, with the last one's results gone. */
         @JvmStatic
-        fun onThirdClick(fragment: PhotoResultFragment, view: View) {
+        fun onNewPhotoClick(fragment: PhotoResultFragment, view: View) {
             fragment.viewModel.resetState()
             fragment.findNavController().popBackStack()
         }
 
         @JvmStatic
-        fun onFourthClick(fragment: PhotoResultFragment, view: View) =
+        fun onRateClick(fragment: PhotoResultFragment, view: View) =
             FragmentUtilsKt.showDialogFragment(RatingDialog(), fragment.childFragmentManager, "rating")
 
         /** The subscription screen that the remote A/B test picks. */
         @JvmStatic
-        fun onFifthClick(fragment: PhotoResultFragment, view: View) = fragment.findNavController().navigate(
+        fun onPremiumClick(fragment: PhotoResultFragment, view: View) = fragment.findNavController().navigate(
             R.id.subscriptionFragment,
             bundleOf(SubscriptionFragment.ARG_STATE to (fragment.viewModel.abTestVariantLive.value ?: SubstitutionState.DEFAULT))
         )
