@@ -90,11 +90,11 @@ class PortraitViewModel(
     /**
      * True only for Loading and BitmapLoading.
      */
-    val uiStateLive: LiveData<Boolean> = Transformations.map(uiState) { isLoadingState(it) }
+    val isLoading: LiveData<Boolean> = Transformations.map(uiState) { isLoadingState(it) }
     private val _reload = MutableLiveData(Unit)
     private val _noTranslation = MutableLiveData<Long>()
     val noTranslation: LiveData<Long> = _noTranslation
-    private val loadedPhotos = ArrayList<Filter>()
+    private val loadedStyles = ArrayList<Filter>()
     override val styleOptions = MutableLiveData<List<AnalysisResult>>()
     override val selectedStyle = MutableLiveData<AnalysisResult>()
     private val _initialized = MutableLiveData<Boolean>()
@@ -137,7 +137,7 @@ class PortraitViewModel(
         Transformations.map(_photoItems) { filterPhotoItems(it) }
     }
 
-    private fun getFileSize(file: File): Long {
+    private fun videoDuration(file: File): Long {
         val context = App.context
         val uri = FileProvider.getUriForFile(
             context,
@@ -179,7 +179,7 @@ class PortraitViewModel(
                     // else branch.
                     if (toProcess % ((existing + 1) * 4) == 0) {
                         val slice = uncollagedPhotos.subList(existing * 4, (existing * 4) + 4)
-                        val iDatas = slice.map {
+                        val images = slice.map {
                             async(Dispatchers.IO) {
                                 resultImageService.loadWithGlide(
                                     File(
@@ -195,7 +195,7 @@ class PortraitViewModel(
                                 }
                             }
                         }.awaitAll().filterNotNull()
-                        saveCollage(buildOutput(iDatas))
+                        saveCollage(buildOutput(images))
                         return
                     } else {
                         // not enough results yet: switch collage mode and process again
@@ -479,11 +479,11 @@ class PortraitViewModel(
     }
 
     private fun buildOutput(
-        iDatas: List<ImageData>
+        images: List<ImageData>
     ): Pair<Bitmap?, String> {
-        val outputBitmap = BitmapSaver.makeCollage(iDatas.map { it.bitmap })
+        val outputBitmap = BitmapSaver.makeCollage(images.map { it.bitmap })
         // Style ids are joined in image order, e.g. four images give "3,5,7,9".
-        val outputStyle = iDatas.joinToString(",") { it.styleId }
+        val outputStyle = images.joinToString(",") { it.styleId }
         return Pair(outputBitmap, outputStyle)
     }
 
@@ -553,7 +553,7 @@ class PortraitViewModel(
         // their remote thresholds. Thresholds of 0 never trigger this, and a missing style "1"
         // yields null.
         return if (!isSubscribed() && (processedCount < firstProProcessing || photoCount < firstPhotoProProcessing)) {
-            loadedPhotos.find { it.styleId == "1" }
+            loadedStyles.find { it.styleId == "1" }
         } else {
             findCurrentStyle()
         }
@@ -561,12 +561,12 @@ class PortraitViewModel(
 
     private suspend fun loadPhotos() {
         val time = System.currentTimeMillis()
-        loadedPhotos.clear()
-        loadedPhotos.addAll(filterRepository.buildIconItems())
+        loadedStyles.clear()
+        loadedStyles.addAll(filterRepository.buildIconItems())
         LoggerProvider.get().i(
-            "loaded N=${loadedPhotos.size} in ${System.currentTimeMillis() - time}millis"
+            "loaded N=${loadedStyles.size} in ${System.currentTimeMillis() - time}millis"
         )
-        val visible = StyleListUtils.filterVisible(loadedPhotos, isSubscribed())
+        val visible = StyleListUtils.filterVisible(loadedStyles, isSubscribed())
         // The selected style is looked up again in the visible list and becomes null if it is no
         // longer visible.
         withContext(Dispatchers.Main) {
@@ -588,10 +588,10 @@ class PortraitViewModel(
             // With the defaults 6 and 12, an ad is shown at photoCount 6, 18, 30 and so on. Counts
             // below the start give negative values, and the "> 1" check keeps values like -12 from
             // matching.
-            val isOverLimit = photoCount - adStartAfterCount
-            if (isOverLimit == 0L) {
+            val sinceAdStart = photoCount - adStartAfterCount
+            if (sinceAdStart == 0L) {
                 _navigation.setValue(NavigationEvent.ShowAd)
-            } else if (isOverLimit % adShowEveryCount == 0L && isOverLimit > 1) {
+            } else if (sinceAdStart % adShowEveryCount == 0L && sinceAdStart > 1) {
                 _navigation.setValue(NavigationEvent.ShowAd)
             } else {
                 _navigation.setValue(NavigationEvent.Idle)
@@ -657,7 +657,7 @@ class PortraitViewModel(
 
             if (Build.VERSION.SDK_INT >= 29) {
                 if (isVideo) {
-                    values.put("duration", getFileSize(file))
+                    values.put("duration", videoDuration(file))
                 }
                 values.put("datetaken", System.currentTimeMillis())
                 // From API 29 the location is given as a path relative to shared storage, such as
@@ -830,7 +830,7 @@ class PortraitViewModel(
     fun canShowInterstitial() = !premium && !bestResultBlank
 
     fun findCurrentStyle(): Filter? {
-        return loadedPhotos.find { it.styleId == selectedStyle.value?.styleId }
+        return loadedStyles.find { it.styleId == selectedStyle.value?.styleId }
     }
 
     fun getSelectedStyleId(): String? {
@@ -897,7 +897,7 @@ class PortraitViewModel(
     }
 
     override fun selectStyle(styleId: String) {
-        val style = loadedPhotos.find { it.styleId == styleId }
+        val style = loadedStyles.find { it.styleId == styleId }
         if (style != null) {
             // Locked pro styles marked for forced upsell open the subscription screen instead of
             // being selected.
@@ -981,7 +981,7 @@ class PortraitViewModel(
     }
 
     fun refreshStyleOptions() {
-        var updated = StyleListUtils.filterVisible(loadedPhotos, isSubscribed())
+        var updated = StyleListUtils.filterVisible(loadedStyles, isSubscribed())
         selectedStyle.value?.let { current ->
             StyleListUtils.applySelection(updated, current)?.let { updated = it }
         }
