@@ -15,8 +15,7 @@ public final class FirebaseEventSink implements EventSink {
    public FirebaseEventSink(Context context) {
       super();
       this.context = context;
-      FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this.context);
-      this.firebase = instance;
+      this.firebase = FirebaseAnalytics.getInstance(this.context);
    }
 
    @Override
@@ -30,7 +29,6 @@ public final class FirebaseEventSink implements EventSink {
 
    @Override
    public void track(AnalyticsEvent event) {
-      FirebaseAnalytics analytics = this.firebase;
       String eventName = event.getName();
       ParametersBuilder builder = new ParametersBuilder();
       // Every key and value is cast to String, so a param of any other type throws
@@ -39,6 +37,6 @@ public final class FirebaseEventSink implements EventSink {
          builder.param((String) entry.getKey(), (String) entry.getValue());
       }
 
-      analytics.logEvent(eventName, builder.getBundle());
+      this.firebase.logEvent(eventName, builder.getBundle());
    }
 }

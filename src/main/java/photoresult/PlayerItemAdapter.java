@@ -34,8 +34,8 @@ public final class PlayerItemAdapter extends ListAdapter<PortraitViewModel.Photo
     public void onCurrentListChanged(List<PortraitViewModel.PhotoItem> previousList, List<PortraitViewModel.PhotoItem> newList) {
         Intrinsics.checkNotNullParameter(previousList, "previousList");
         Intrinsics.checkNotNullParameter(newList, "newList");
-        PortraitViewModel.PhotoItem previousItem = (PortraitViewModel.PhotoItem) CollectionsKt.getOrNull(previousList, 0);
-        PortraitViewModel.PhotoItem newItem = (PortraitViewModel.PhotoItem) CollectionsKt.getOrNull(newList, 0);
+        PortraitViewModel.PhotoItem previousItem = CollectionsKt.getOrNull(previousList, 0);
+        PortraitViewModel.PhotoItem newItem = CollectionsKt.getOrNull(newList, 0);
         // Success when the first item's style or collage flag changed, Failure otherwise
         Outcome outcome = Intrinsics.areEqual(previousItem != null ? previousItem.getStyleId() : null, newItem != null ? newItem.getStyleId() : null)
                 && Intrinsics.areEqual(previousItem != null ? Boolean.valueOf(previousItem.isCollage()) : null, newItem != null ? Boolean.valueOf(newItem.isCollage()) : null)
@@ -51,24 +51,24 @@ public final class PlayerItemAdapter extends ListAdapter<PortraitViewModel.Photo
         super.submitList(list);
     }
 
-    public void bindItem(VideoViewHolder videoViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(videoViewHolder, "holder");
-        PortraitViewModel.PhotoItem item = getItem(i);
+    public void bindItem(VideoViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        PortraitViewModel.PhotoItem item = getItem(position);
         Intrinsics.checkNotNull(item);
-        videoViewHolder.bind(item);
+        holder.bind(item);
     }
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemVideo, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
-        return new VideoViewHolder(inflate, playerItemInteractor.getPlayer(), listener);
+        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.itemVideo, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "inflate(...)");
+        return new VideoViewHolder(view, playerItemInteractor.getPlayer(), listener);
     }
 
     @Override
-    public void onBindViewHolder(VideoViewHolder viewHolder, int i) {
-        bindItem(viewHolder, i);
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
+        bindItem(holder, position);
     }
 
     private static final class ItemDiffCallback extends DiffUtil.ItemCallback<PortraitViewModel.PhotoItem> {

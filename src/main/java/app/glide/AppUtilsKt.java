@@ -9,6 +9,7 @@ import co.touchlab.kermit.Logger;
 import co.touchlab.kermit.Severity;
 
 import kotlin.io.ByteStreamsKt;
+import kotlin.io.ConstantsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -28,18 +29,17 @@ public abstract class AppUtilsKt {
         Intrinsics.checkNotNullParameter(uri, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-        String strExtractMetadata;
+        String durationText;
         try {
             mediaMetadataRetriever.setDataSource(context, uri);
-            // 9 is the duration key, value in milliseconds
-            strExtractMetadata = mediaMetadataRetriever.extractMetadata(9);
+            durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } finally {
             // The value is already copied out as a string, so the retriever can be released
             // before it is parsed, also when the uri could not be read.
             mediaMetadataRetriever.release();
         }
-        if (strExtractMetadata != null) {
-            Long duration = StringsKt.toLongOrNull(strExtractMetadata);
+        if (durationText != null) {
+            Long duration = StringsKt.toLongOrNull(durationText);
             if (duration != null) {
                 return duration;
             }
@@ -56,17 +56,15 @@ public abstract class AppUtilsKt {
         FileInputStream fileInputStream = new FileInputStream(file);
         Throwable th = null;
         try {
-            FileInputStream fileInputStream2 = fileInputStream;
             try {
-                ByteStreamsKt.copyTo(fileInputStream2, os, 8192);
+                ByteStreamsKt.copyTo(fileInputStream, os, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } catch (Throwable th2) {
-                Throwable th3 = th2;
                 try {
-                    throw th3;
+                    throw th2;
                 } catch (Throwable th4) {
                     // On a copy failure, os is closed with that failure passed along before it is
                     // rethrown.
-                    CloseableKt.closeFinally(os, th3);
+                    CloseableKt.closeFinally(os, th2);
                     throw th4;
                 }
             }

@@ -5,8 +5,8 @@ import java.util.Currency;
 
 public final class CurrencyComparator implements Comparator {
     @Override // java.util.Comparator
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         // Orders by ISO code; arguments that are not Currency fail the cast.
-        return CurrencyUtils.compareCurrencies((Currency) obj, (Currency) obj2);
+        return CurrencyUtils.compareCurrencies((Currency) first, (Currency) second);
     }
 }

@@ -21,15 +21,15 @@ public final class CurrencyUtils {
      */
     public final String getCurrencySymbol(String currencyCode) {
         Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
-        TreeMap<Currency, Locale> treeMapBuildLocaleCurrencyMap = buildLocaleCurrencyMap();
+        TreeMap<Currency, Locale> localeByCurrency = buildLocaleCurrencyMap();
         Currency currency = Currency.getInstance(currencyCode);
         Intrinsics.checkNotNullExpressionValue(currency, "getInstance(...)");
-        Locale locale = treeMapBuildLocaleCurrencyMap.get(currency);
+        Locale locale = localeByCurrency.get(currency);
         if (locale == null) {
             locale = Locale.getDefault();
         }
         String str = ":-" + currency.getSymbol(locale);
-        System.out.println((Object) (currencyCode + str));
+        System.out.println(currencyCode + str);
         return currency.getSymbol(locale);
     }
 

@@ -14,9 +14,9 @@ public abstract class FragmentUtilsKt {
         Intrinsics.checkNotNullParameter(tag, "tag");
         // A null result means no fragment uses this tag, and the dialog is shown straight away.
         // Otherwise at most one fragment holds the tag when the dialog is shown.
-        Fragment fragmentFindFragmentByTag = fragmentManager.findFragmentByTag(tag);
-        if (fragmentFindFragmentByTag != null) {
-            fragmentManager.beginTransaction().remove(fragmentFindFragmentByTag).commit();
+        Fragment shownFragment = fragmentManager.findFragmentByTag(tag);
+        if (shownFragment != null) {
+            fragmentManager.beginTransaction().remove(shownFragment).commit();
         }
         dialogFragment.show(fragmentManager, tag);
     }

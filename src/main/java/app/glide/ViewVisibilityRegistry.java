@@ -30,7 +30,7 @@ public final class ViewVisibilityRegistry {
         // name holds only its latest views.
         clearClassViews(className);
         Map map = this.viewsByClassName;
-        Iterable iterable = (Iterable) views;
+        Iterable iterable = views;
         // Initial capacity matches the input size, or 10 when the size is unknown.
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
@@ -62,8 +62,8 @@ public final class ViewVisibilityRegistry {
                     // Views that were cleared or garbage-collected come back null and are skipped.
                     View view = (View) ((WeakReference) it.next()).get();
                     if (view != null) {
-                        // 8 is View.GONE: the view is hidden and takes no layout space.
-                        view.setVisibility(8);
+                        // Hidden, the view takes no layout space.
+                        view.setVisibility(View.GONE);
                     }
                 }
             }

@@ -27,16 +27,14 @@ abstract class MainHandlers {
          */
         fun createHandler(looper: Looper, async: Boolean): Handler {
             if (async) {
-                if (Build.VERSION.SDK_INT >= 28) {
-                    val clz = Handler::class.java
-                    return clz.getDeclaredMethod("createAsync", Looper::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    return Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                         .invoke(null, looper) as Handler
                 }
-                val clz = Handler::class.java
                 try {
                     // Before API 28 the async flag is reachable only through the (Looper,
                     // Callback, boolean) constructor.
-                    val constructor = clz.getDeclaredConstructor(
+                    val constructor = Handler::class.java.getDeclaredConstructor(
                         Looper::class.java,
                         Handler.Callback::class.java,
                         Boolean::class.javaPrimitiveType

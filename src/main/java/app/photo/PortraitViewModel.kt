@@ -655,7 +655,7 @@ class PortraitViewModel(
             // ms gives 1,700,000,123.
             values.put("date_added", System.currentTimeMillis() / 1000)
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (isVideo) {
                     values.put("duration", videoDuration(file))
                 }

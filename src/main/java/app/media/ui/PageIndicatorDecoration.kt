@@ -67,8 +67,8 @@ class PageIndicatorDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager as LinearLayoutManager
         val selectedPosition = layoutManager.findFirstVisibleItemPosition()
 
-        // A position of -1 draws nothing.
-        if (selectedPosition != -1) {
+        // No position (no visible item) draws nothing.
+        if (selectedPosition != RecyclerView.NO_POSITION) {
             val stripStartX = (parent.width - stripWidth) / 2f
             updateScrollOffset(0f, selectedPosition)
             // Scales are rebuilt on every draw. The next dot gets 1 - |1| = 0, which putScale

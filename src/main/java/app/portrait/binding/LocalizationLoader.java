@@ -56,8 +56,7 @@ public final class LocalizationLoader {
                 // the region is ignored.
                 String assetText = readAssetText(context, "localization/" + locale.getLanguage() + ".json");
                 Gson gson = new Gson();
-                Type common = this.localizationType;
-                Object parsed = gson.fromJson(assetText, common);
+                Object parsed = gson.fromJson(assetText, this.localizationType);
                 // When the asset text is null, fromJson returns null, so this check throws and the
                 // locale is logged as failed.
                 Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");

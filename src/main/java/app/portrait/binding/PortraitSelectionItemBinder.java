@@ -30,9 +30,7 @@ public final class PortraitSelectionItemBinder implements ViewTransformer {
     }
 
     public static Unit setItemText(final PortraitSelectionItem item, CharSequence text) {
-        final Unit result;
-        result = applyText(item, text);
-        return result;
+        return applyText(item, text);
     }
 
     /**
