@@ -23,7 +23,7 @@ object ApiService {
 
         /** Fetches a file the API made. */
         @GET
-        suspend fun uploadImage(@Url url: String): Response<ResponseBody>
+        suspend fun download(@Url url: String): Response<ResponseBody>
     }
 
     fun create(apiUrl: String): Service = Retrofit.Builder()

@@ -103,8 +103,8 @@ class PortraitRepository constructor(private val remoteValues: RemoteValues) {
     fun toCropUrl(generatedImageUrl: String) =
         generatedImageUrl.substringAfter("port/").replace("-_.+\\.".toRegex(), "_crop.")
 
-    suspend fun uploadImage(s: String): ResultStream<Any> {
-        val response = buildService().uploadImage(s)
+    suspend fun download(url: String): ResultStream<Any> {
+        val response = buildService().download(url)
         return try {
             if (response.isSuccessful) ResultStream.Success(response.body() ?: throw Exception())
             else response.errorBody()?.charStream()?.readText()

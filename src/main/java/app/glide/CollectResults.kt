@@ -43,9 +43,9 @@ suspend fun ResultStream<Any>.collectResults(
 
 private suspend fun fetchVideo(repository: PortraitRepository, photo: PortraitRepository.PhotoData): ImageData? =
     withContext(Dispatchers.IO) {
-        val body = (repository.uploadImage(repository.buildUrl(photo.fileName)) as? ResultStream.Success)?.value as? ResponseBody
+        val body = (repository.download(repository.buildUrl(photo.fileName)) as? ResultStream.Success)?.value as? ResponseBody
         val file = File(App.getStorageDir(), photo.fileName)
-        if (body == null || !RemoteUploadUtils(body) {}.remoteUpload(file)) return@withContext null
+        if (body == null || !RemoteUploadUtils(body) {}.writeTo(file)) return@withContext null
         val retriever = MediaMetadataRetriever()
         try {
             retriever.setDataSource(file.path)

@@ -631,7 +631,7 @@ class PortraitViewModel(
         function: (Int) -> Unit
     ) {
         withContext(Dispatchers.IO) {
-            RemoteUploadUtils(uploader, function).remoteUpload(file)
+            RemoteUploadUtils(uploader, function).writeTo(file)
         }
     }
 
@@ -741,7 +741,7 @@ class PortraitViewModel(
             // An existing file ends the call without invoking onDownloaded, so callers get no
             // callback when the file is already in storage.
             if (file.exists()) return@let
-            dataProvider.uploadImage(url).onResult(
+            dataProvider.download(url).onResult(
                 { body ->
                     body as ResponseBody
                     // The flag is true when writing the file failed
@@ -764,7 +764,7 @@ class PortraitViewModel(
 
     // Writes the body into file; the callback hears whether that failed.
     private fun writeResponse(file: File, body: ResponseBody, onWritten: (Boolean) -> Unit) {
-        onWritten(!RemoteUploadUtils(body) {}.remoteUpload(file))
+        onWritten(!RemoteUploadUtils(body) {}.writeTo(file))
     }
 
     sealed class UiState {

@@ -8,11 +8,11 @@ import java.io.IOException
 class RemoteUploadUtils(private val body: ResponseBody, private val onProgress: (Int) -> Unit) {
 
     /** True once the whole body is in the file; false, and no file, when writing fails. */
-    fun remoteUpload(file: File): Boolean = try {
+    fun writeTo(file: File): Boolean = try {
         val total = body.contentLength()
         body.byteStream().use { input ->
             file.outputStream().use { output ->
-                val buffer = ByteArray(8192)
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
                 var written = 0L
                 while (true) {
                     val count = input.read(buffer)
