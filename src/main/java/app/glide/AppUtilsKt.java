@@ -59,14 +59,10 @@ public abstract class AppUtilsKt {
             try {
                 ByteStreamsKt.copyTo(fileInputStream, os, ConstantsKt.DEFAULT_BUFFER_SIZE);
             } catch (Throwable th2) {
-                try {
-                    throw th2;
-                } catch (Throwable th4) {
-                    // On a copy failure, os is closed with that failure passed along before it is
-                    // rethrown.
-                    CloseableKt.closeFinally(os, th2);
-                    throw th4;
-                }
+                // On a copy failure, os is closed with that failure passed along before it is
+                // rethrown.
+                CloseableKt.closeFinally(os, th2);
+                throw th2;
             }
             // Only reached when the copy succeeded, so os is closed with no pending error.
             CloseableKt.closeFinally(os, null);
